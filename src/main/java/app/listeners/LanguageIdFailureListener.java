@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.zalraria.mlkit.LanguageActivity;
+
+public class LanguageIdFailureListener implements OnFailureListener {
+
+  public final LanguageActivity activity;
+
+  @Override
+  public void onFailure(Exception e) {
+    // Shows the failure message in place of a result; a null message leaves the view empty.
+    activity.resultView.setText(e.getMessage());
+  }
+
+
+  public LanguageIdFailureListener(LanguageActivity activity) {
+    this.activity = activity;
+  }
+
+
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import b.b.b.a.i.e.k4;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.zalraria.mlkit.TextActivity;
+
+public class TextFailureListener implements OnFailureListener {
+
+	public final TextActivity activity;
+
+	@Override
+	public void onFailure(Exception e) {
+		// k4.m() runs first on every failure; the stack trace only goes to the log.
+		k4.m();
+		e.printStackTrace();
+	}
+
+	public TextFailureListener(TextActivity activity) {
+		this.activity = activity;
+	}
+
+}

@@ -1,0 +1,67 @@
+package app.service;
+
+import a.b.k.r;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds ParcelData from a parcel. Fields may come in any order, and any field that is absent
+ * stays null.
+ */
+public final class ParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = r.d1(parcel);
+        String text = null;
+        byte[] bytes = null;
+        byte[][] firstArrays = null;
+        byte[][] secondArrays = null;
+        byte[][] thirdArrays = null;
+        byte[][] fourthArrays = null;
+        int[] ints = null;
+        byte[][] fifthArrays = null;
+        // Reads fields until the end position from r.d1. Ids without a case go to r.Z0 with their
+        // header, and the loop goes on.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // the low 16 bits of the header hold the field id
+            switch (65535 & header) {
+                case 2:
+                    text = r.N(parcel, header);
+                    continue;
+                case 3:
+                    bytes = r.E(parcel, header);
+                    continue;
+                case 4:
+                    firstArrays = r.F(parcel, header);
+                    continue;
+                case 5:
+                    secondArrays = r.F(parcel, header);
+                    continue;
+                case 6:
+                    thirdArrays = r.F(parcel, header);
+                    continue;
+                case 7:
+                    fourthArrays = r.F(parcel, header);
+                    continue;
+                case 8:
+                    ints = r.I(parcel, header);
+                    continue;
+                case 9:
+                    fifthArrays = r.F(parcel, header);
+                    continue;
+                default:
+                    r.Z0(parcel, header);
+            }
+        }
+        r.T(parcel, end);
+        // The constructor arguments follow the field ids 2 through 9 in order.
+        return new ParcelData(text, bytes, firstArrays, secondArrays, thirdArrays, fourthArrays, ints, fifthArrays);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ParcelData[size];
+    }
+}

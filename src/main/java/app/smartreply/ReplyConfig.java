@@ -1,0 +1,6 @@
+package app.smartreply;
+
+/**
+ * Has no fields or methods.
+ */
+public final class ReplyConfig{}

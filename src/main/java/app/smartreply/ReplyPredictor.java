@@ -1,0 +1,17 @@
+package app.smartreply;
+
+import com.google.android.gms.predictondevice.ReplyContextElement;
+import com.google.android.gms.predictondevice.SmartReplyResult;
+
+import java.util.List;
+
+/**
+ * Contract for a reply predictor with separate initialize and release steps.
+ */
+public interface ReplyPredictor {
+  void initialize();
+
+  b.b.b.a.o.i<SmartReplyResult> suggestReplies(List<ReplyContextElement> replyContextElements, ReplyOptions replyOptions);
+
+  void release();
+}

@@ -1,0 +1,15 @@
+package barcode.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.libraries.barhopper.Barcode;
+
+public final class GeoPointCreator implements Parcelable.Creator {
+    @Override public final Object[] newArray(int size) {
+        return new Barcode.GeoPoint[size];
+    }
+    @Override public final Object createFromParcel(Parcel in) {
+        return new Barcode.GeoPoint(in, null);
+    }
+}

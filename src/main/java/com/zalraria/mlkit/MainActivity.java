@@ -1,0 +1,227 @@
+package com.zalraria.mlkit;
+
+import a.b.k.r;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.listeners.MainAdResultListener;
+import app.listeners.MainDetectionResultListener;
+import app.listeners.MainLoadFailureListener;
+import app.listeners.MainTaskFailureListener;
+import app.listeners.PhotoPickerActivity;
+import app.listeners.ScrollToResultRunnable;
+import app.listeners.ScrollToTextRunnable;
+
+import b.b.b.a.a.d_2;
+import b.b.b.a.a.e_2;
+import b.b.b.a.a.i;
+import b.b.b.a.i.e.k4;
+import b.b.b.a.o.i0;
+import b.b.b.a.o.k;
+import b.b.c.n.d.h.c_2;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Both buttons run the same recognition on the loaded bitmap with different listeners. enviar then
+ * hands both text views to ResultadoOCR.
+ */
+public class MainActivity extends PhotoPickerActivity implements View.OnClickListener {
+
+
+  public AdView adView;
+  public ImageView imageView;
+  public ImageView imageView2;
+  public Bitmap bitmap;
+  public TextView textView;
+  public TextView textView2;
+  public Button cloudButton;
+  public ScrollView scrollView;
+  public i interstitialAd;
+  public Button compareButton;
+  public Button cloudButton2;
+
+  @Override
+  public void onClick(View v) {
+
+    switch (v.getId()) {
+
+      // This path requires a loaded bitmap. Without one it only shows a toast.
+      case R.id.btn_cloud2:
+        if (bitmap == null) {
+          Toast.makeText(this, "Debe cargar la imagen de su CV antes de continuar", Toast.LENGTH_SHORT).show();
+          return;
+        } else {
+          k4.B(this);
+          if (interstitialAd.a()){
+            interstitialAd.f();
+          }
+          List<String> hintedLanguages = new ArrayList<>();
+          // This replaces the empty ArrayList above. Arrays.asList is fixed-size, but sorting in
+          // place is allowed and turns {"es","en"} into ["en","es"].
+          hintedLanguages = Arrays.asList(new String[]{"es", "en"});
+          r.q(hintedLanguages, "Provided hinted languages can not be null");
+          Collections.sort(hintedLanguages);
+          // The check is passed a literal true, so it never fails. The model type goes in as 2
+          // directly.
+          r.f(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+          b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(hintedLanguages, 2, false, null);
+          b.b.c.n.d.e.a_2 image = new b.b.c.n.d.e.a_2(bitmap);
+          b.b.b.a.o.i<b.b.c.n.d.h.b_2> task = c_2.b(b.b.c.n.d.a_2.a().a_5, options, false).a(image);
+          MainAdResultListener adListener = new MainAdResultListener(this);
+          i0<b.b.c.n.d.h.b_2> detectTask = (i0<b.b.c.n.d.h.b_2>) task;
+          detectTask.c(k.a, adListener);
+          MainTaskFailureListener failureListener = new MainTaskFailureListener(this);
+          detectTask.b(k.a, failureListener);
+          // Posting queues the scroll behind pending layout work. It does not wait for the
+          // recognition task to finish.
+          ScrollToTextRunnable scrolltexto = new ScrollToTextRunnable(this);
+          scrollView.post(scrolltexto);
+         }
+
+
+        break;
+      case R.id.btn_cloud:
+        // This guard tests textView, which onCreate assigns, rather than bitmap.
+        if (textView == null) {
+          Toast.makeText(this, "Debe cargar la imagen del aviso antes de continuar", Toast.LENGTH_SHORT).show();
+          return;
+        } else {
+          if (textView == null) {
+            return;
+          } else {
+              k4.B(this);
+              Toast.makeText(this, "Por favor espere", Toast.LENGTH_SHORT).show();
+              List<String> hintedLanguages2 = new ArrayList<>();
+              final String[] checkWords = new String[]{"es", "en"};
+              hintedLanguages2 = Arrays.asList(checkWords);
+              r.q(hintedLanguages2, "Provided hinted languages can not be null");
+              Collections.sort(hintedLanguages2);
+              // Same model type and sorted hints as btn_cloud2. Only the listeners differ.
+              int modelType = 2;
+              r.f(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+              b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(hintedLanguages2, modelType, false, null);
+              b.b.c.n.d.e.a_2 image = new b.b.c.n.d.e.a_2(bitmap);
+              b.b.b.a.o.i<b.b.c.n.d.h.b_2> task = c_2.b(b.b.c.n.d.a_2.a().a_5, options, false).a(image);
+              MainDetectionResultListener successListener = new MainDetectionResultListener(this);
+              ((i0) task).c(k.a, successListener);
+              MainLoadFailureListener failureListener = new MainLoadFailureListener(this);
+              ((i0) task).b(k.a, failureListener);
+              ScrollToResultRunnable scroll = new ScrollToResultRunnable(this);
+              scrollView.post(scroll);
+          }
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The extras "dato" and "dato2" must match the keys ResultadoOCR reads.
+   */
+  public void enviar(View view){
+    String dato = textView.getText().toString();
+    String dato2 = textView2.getText().toString();
+    Intent intento = new Intent(this, ResultadoOCR.class);
+    intento.putExtra("dato", dato);
+    intento.putExtra("dato2", dato2);
+    startActivity(intento);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode != RESULT_OK) {
+      return;
+    }
+    // Both image request codes draw into imageView. imageView2 is never set here.
+    switch (requestCode) {
+      // image stored in photoFile
+      case 104:
+        bitmap = k4.A(photoFile, photoFile.getPath(), imageView);
+        if (bitmap == null) {
+          return;
+        }
+        break;
+      // image picked by URI
+      case 103:
+        Uri uri = data.getData();
+        String filePath = k4.v(this, uri);
+        if (filePath == null) {
+          bitmap = k4.z(photoFile, this, uri, imageView);
+        } else {
+          bitmap = k4.A(photoFile, filePath, imageView);
+        }
+        if (bitmap == null) {
+          return;
+        }
+        break;
+
+      case 101:
+      case 102:
+        requestPermissionsAndRun(requestCode);
+        return;
+
+      default:
+        return;
+    }
+    textView.setText(null);
+    imageView.setImageBitmap(bitmap);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_cloud);
+    // The interstitial requests an ad at once, and the listener's a() requests another each time
+    // it fires.
+    interstitialAd = new i(this);
+    interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
+    interstitialAd.b(new d_2.a_2().a());
+    interstitialAd.c(new b.b.b.a.a.b_2() {
+      @Override
+      public void a() {
+        interstitialAd.b(new d_2.a_2().a());
+      }
+    });
+    r.p0(this, new b.b.b.a.a.u.c_2() {
+      @Override
+      public void a(b.b.b.a.a.u.b_2 initializationStatus) {
+      }
+    });
+    adView = (AdView) findViewById(R.id.adView);
+    d_2 adRequest = new d_2.a_2().a();
+    adView.a(adRequest);
+    AdView mAdview = new AdView(this);
+    mAdview.setAdSize(e_2.f);
+    mAdview.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+    this.textView = findViewById(R.id.text_view);
+    this.textView2 = findViewById(R.id.text_view2);
+    this.textView.setMovementMethod(new ScrollingMovementMethod());
+    this.textView2.setMovementMethod(new ScrollingMovementMethod());
+    scrollView = (ScrollView) findViewById(R.id.scrollView);
+    this.compareButton = findViewById(R.id.Comparar);
+    this.cloudButton2 = findViewById(R.id.btn_cloud2);
+    this.cloudButton = findViewById(R.id.btn_cloud);
+    imageView = findViewById(R.id.image_view);
+    imageView2 = findViewById(R.id.image_view2);
+    findViewById(R.id.btn_cloud).setOnClickListener(this);
+    findViewById(R.id.btn_cloud2).setOnClickListener(this);
+  }
+}

@@ -1,0 +1,160 @@
+package com.zalraria.mlkit;
+
+import a.b.k.r;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.listeners.PhotoPickerActivity;
+import app.listeners.TextAdResultListener;
+import app.listeners.TextDetectionResultListener;
+import app.listeners.TextFailureListener;
+import app.listeners.TextTaskFailureListener;
+
+import b.b.b.a.i.e.k4;
+import b.b.b.a.o.i;
+import b.b.b.a.o.i0;
+import b.b.b.a.o.k;
+import b.b.c.n.d.h.c_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Runs text recognition on the picked or captured bitmap; both buttons send the same request and
+ * differ only in their listeners.
+ */
+public class TextActivity extends PhotoPickerActivity implements View.OnClickListener {
+
+
+    public Bitmap bitmap;
+    public ImageView imageView;
+    public TextView textView, textView2;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_cloud);
+
+        textView = findViewById(R.id.text_view);
+        textView2 = findViewById(R.id.text_view2);
+
+        textView.setMovementMethod(new ScrollingMovementMethod());
+        textView2.setMovementMethod(new ScrollingMovementMethod());
+        imageView = findViewById(R.id.image_view);
+
+        findViewById(R.id.btn_cloud).setOnClickListener(this);
+        findViewById(R.id.btn_cloud2).setOnClickListener(this);
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.btn_cloud:
+                // Without an image, the click does nothing.
+                if (bitmap != null) {
+                    k4.B(this);
+                    new ArrayList<>();
+                    List<String> languages = Arrays.asList("es", "en");
+                    r.q(languages, "Provided hinted languages can not be null");
+                    // Arrays.asList gives a fixed-size list that can still be sorted in place:
+                    // ["es", "en"] becomes ["en", "es"].
+                    Collections.sort(languages);
+                    r.f(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+                    b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(languages, 2, false, null);
+                    i<b.b.c.n.d.h.b_2> result2 =
+                            c_2.b(b.b.c.n.d.a_2.a().a_5, options, false).a(new b.b.c.n.d.e.a_2(bitmap));
+                    i0<b.b.c.n.d.h.b_2> task = (i0<b.b.c.n.d.h.b_2>) result2;
+                    task.c(k.a, new TextDetectionResultListener(this));
+                    task.b(k.a, new TextFailureListener(this));
+
+                }
+                break;
+
+            // Same request as btn_cloud; only the result and failure listeners differ.
+            case R.id.btn_cloud2:
+                if (bitmap != null) {
+                    k4.B(this);
+                    new ArrayList<>();
+                    List<String> languages = Arrays.asList("es", "en");
+                    r.q(languages, "Provided hinted languages can not be null");
+                    Collections.sort(languages);
+                    r.f(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+                    b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(languages, 2, false, null);
+                    i<b.b.c.n.d.h.b_2> result2 =
+                            c_2.b(b.b.c.n.d.a_2.a().a_5, options, false).a(new b.b.c.n.d.e.a_2(bitmap));
+                    i0<b.b.c.n.d.h.b_2> task = (i0<b.b.c.n.d.h.b_2>) result2;
+                    task.c(k.a, new TextAdResultListener(this));
+                    task.b(k.a, new TextTaskFailureListener(this));
+
+                }
+                break;
+        }
+    }
+
+    /**
+     * Passes the current text of both views as "dato" and "dato2"; an empty view sends "".
+     */
+    public void enviar(View vista){
+        Intent intent = new Intent(TextActivity.this,ResultadoOCR.class);
+
+        intent.putExtra("dato",textView.getText().toString());
+        intent.putExtra("dato2",textView2.getText().toString());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled or failed results are ignored, so the previous bitmap stays.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                // These codes go back through requestPermissionsAndRun with the same request code.
+                case 101:
+                case 102:
+                    requestPermissionsAndRun(requestCode);
+                    break;
+                case 103:
+                    // Code 103 relies on data carrying the picked Uri.
+                    Uri uri = data.getData();
+
+                    // When no file path is found for the Uri, the bitmap is loaded from the Uri
+                    // instead.
+                    String filePath = k4.v(this, uri);
+                    if (filePath == null) {
+                        bitmap = k4.z(photoFile, this, uri, imageView);
+                    } else {
+                        bitmap = k4.A(photoFile, filePath, imageView);
+                    }
+                    // A failed load leaves the old image on screen, but bitmap is now null, so
+                    // both buttons do nothing.
+                    if (bitmap != null) {
+                        // Only textView is cleared; textView2 keeps its earlier result.
+                        textView.setText(null);
+                        imageView.setImageBitmap(bitmap);
+                    }
+                    break;
+                case 104:
+                    // Code 104 reads the image from photoFile's own path.
+                    bitmap = k4.A(photoFile, photoFile.getPath(), imageView);
+                    if (bitmap != null) {
+                        textView.setText(null);
+                        imageView.setImageBitmap(bitmap);
+                    }
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package mlkit.languageid;
+
+import android.content.Context;
+
+import mlkit.components.ComponentContainer;
+import mlkit.components.ComponentFactory;
+import mlkit.components.RestrictedComponentContainer;
+import services.ml.internal.ContextHolder;
+
+/**
+ * {@link ComponentFactory} to create a {@link ContextHolder} from the {@link Context}.
+ */
+public final class ContextComponentFactory implements ComponentFactory {
+
+    public static final ComponentFactory INSTANCE = new ContextComponentFactory();
+
+    /**
+     * Expects a RestrictedComponentContainer; any other container fails with ClassCastException.
+     * Each call wraps the container's Context in a new ContextHolder.
+     */
+    @Override
+    public final Object create(ComponentContainer componentContainer) {
+        return new ContextHolder(((RestrictedComponentContainer) componentContainer).get(Context.class));
+    }
+}

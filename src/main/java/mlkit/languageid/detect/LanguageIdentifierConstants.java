@@ -1,0 +1,4 @@
+package mlkit.languageid.detect;
+
+/** Marker type taken by the {@link LanguageIdentifierImpl.ModelLoadTracker} constructor. */
+public final class LanguageIdentifierConstants {}

@@ -1,0 +1,31 @@
+package proto.message;
+
+import app.ipc.y4;
+
+// Maps the runtime's method kinds to the switch cases of EntryListMessage.l().
+public final class EntryListSwitchMap {
+    public static final int[] switchMap = new int[y4.f.a().length];
+    static {
+        try {
+            switchMap[3] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            switchMap[4] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            switchMap[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            switchMap[5] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            switchMap[6] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            switchMap[0] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            switchMap[1] = 7;
+        } catch (NoSuchFieldError e) {}
+    }
+}

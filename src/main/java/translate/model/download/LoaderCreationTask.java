@@ -1,0 +1,25 @@
+package translate.model.download;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A callable that gets or creates the cached {@code ModelLoader} for a model on the download
+ * thread.
+ */
+public final class LoaderCreationTask implements Callable<ModelLoader> {
+  public final ModelDownloadController controller;
+
+  public final b.b.c.n.c.d.b_2 model;
+
+  public LoaderCreationTask(ModelDownloadController controller, b.b.c.n.c.d.b_2 model) {
+    this.controller = controller;
+    this.model = model;
+  }
+
+  @Override
+  public final ModelLoader call() {
+    // With true, a new loader is stored, so later calls for the same model id get the same loader
+    // and its load task.
+    return this.controller.loaderCache.getOrCreateLoader(this.model, true);
+  }
+}
