@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import b.b.b.a.i.e.k4;
@@ -34,10 +35,10 @@ public class PhotoPickerActivity extends AppCompatActivity {
     ActionBar actionBar = getSupportActionBar();
 
     if (actionBar != null) {
-      actionBar.h(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
       // The title comes from the launching intent's "action_bar_title" extra; if the extra is
       // missing, the title is null.
-      actionBar.j(getIntent().getStringExtra("action_bar_title"));
+      actionBar.setTitle(getIntent().getStringExtra("action_bar_title"));
     }
   }
 
@@ -115,7 +116,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
    */
   private boolean checkStoragePermissions(String[] perms) {
     for (String perm : perms) {
-      if (a.f.e.a_2.a(PhotoPickerActivity.this, perm) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(PhotoPickerActivity.this, perm) != PackageManager.PERMISSION_GRANTED) {
         return false;
       }
     }
@@ -183,8 +184,8 @@ public class PhotoPickerActivity extends AppCompatActivity {
     photoFile = k4.l(photoFile);
 
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-    Uri photoURI = FileProvider.a(this, getPackageName() + ".provider")
-        .b(photoFile);
+    Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider",
+        photoFile);
     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 
     // 104 tags the capture result, kept apart from permission codes 101 and 102.

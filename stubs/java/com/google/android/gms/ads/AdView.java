@@ -1,0 +1,38 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import b.b.b.a.a.d_2;
+import b.b.b.a.a.e_2;
+
+/**
+ * Stand-in for the Mobile Ads banner view. There is no ad server here: loading is never filled,
+ * so the banner stays a plain empty view.
+ */
+public class AdView extends View {
+
+  private e_2 adSize;
+  private String adUnitId;
+
+  public AdView(Context context) {
+    super(context);
+  }
+
+  public AdView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void setAdSize(e_2 adSize) {
+    this.adSize = adSize;
+  }
+
+  public void setAdUnitId(String adUnitId) {
+    this.adUnitId = adUnitId;
+  }
+
+  /** loadAd: the request is never filled. */
+  public void a(d_2 adRequest) {
+  }
+}
