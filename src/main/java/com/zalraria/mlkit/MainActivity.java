@@ -26,11 +26,15 @@ import b.b.b.a.a.d_2;
 import b.b.b.a.a.e_2;
 import b.b.b.a.a.i;
 import b.b.b.a.i.e.k4;
-import b.b.b.a.o.i0;
-import b.b.b.a.o.k;
 import b.b.c.n.d.h.c_2;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.common.PhotoUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,19 +79,19 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
           // This replaces the empty ArrayList above. Arrays.asList is fixed-size, but sorting in
           // place is allowed and turns {"es","en"} into ["en","es"].
           hintedLanguages = Arrays.asList(new String[]{"es", "en"});
-          r.q(hintedLanguages, "Provided hinted languages can not be null");
+          Preconditions.checkNotNull(hintedLanguages, "Provided hinted languages can not be null");
           Collections.sort(hintedLanguages);
           // The check is passed a literal true, so it never fails. The model type goes in as 2
           // directly.
-          r.f(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+          Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
           b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(hintedLanguages, 2, false, null);
-          b.b.c.n.d.e.a_2 image = new b.b.c.n.d.e.a_2(bitmap);
-          b.b.b.a.o.i<b.b.c.n.d.h.b_2> task = c_2.b(b.b.c.n.d.a_2.a().a_5, options, false).a(image);
+          FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
+          Task<b.b.c.n.d.h.b_2> task = c_2.b(FirebaseVision.getInstance().app, options, false).a(image);
           MainAdResultListener adListener = new MainAdResultListener(this);
-          i0<b.b.c.n.d.h.b_2> detectTask = (i0<b.b.c.n.d.h.b_2>) task;
-          detectTask.c(k.a, adListener);
+          Task<b.b.c.n.d.h.b_2> detectTask = task;
+          detectTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, adListener);
           MainTaskFailureListener failureListener = new MainTaskFailureListener(this);
-          detectTask.b(k.a, failureListener);
+          detectTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
           // Posting queues the scroll behind pending layout work. It does not wait for the
           // recognition task to finish.
           ScrollToTextRunnable scrolltexto = new ScrollToTextRunnable(this);
@@ -97,8 +101,8 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
 
         break;
       case R.id.btn_cloud:
-        // This guard tests textView, which onCreate assigns, rather than bitmap.
-        if (textView == null) {
+        // Like btn_cloud2, this path requires a loaded bitmap. Without one it only shows a toast.
+        if (bitmap == null) {
           Toast.makeText(this, "Debe cargar la imagen del aviso antes de continuar", Toast.LENGTH_SHORT).show();
           return;
         } else {
@@ -110,18 +114,18 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
               List<String> hintedLanguages2 = new ArrayList<>();
               final String[] checkWords = new String[]{"es", "en"};
               hintedLanguages2 = Arrays.asList(checkWords);
-              r.q(hintedLanguages2, "Provided hinted languages can not be null");
+              Preconditions.checkNotNull(hintedLanguages2, "Provided hinted languages can not be null");
               Collections.sort(hintedLanguages2);
               // Same model type and sorted hints as btn_cloud2. Only the listeners differ.
               int modelType = 2;
-              r.f(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+              Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
               b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(hintedLanguages2, modelType, false, null);
-              b.b.c.n.d.e.a_2 image = new b.b.c.n.d.e.a_2(bitmap);
-              b.b.b.a.o.i<b.b.c.n.d.h.b_2> task = c_2.b(b.b.c.n.d.a_2.a().a_5, options, false).a(image);
+              FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
+              Task<b.b.c.n.d.h.b_2> task = c_2.b(FirebaseVision.getInstance().app, options, false).a(image);
               MainDetectionResultListener successListener = new MainDetectionResultListener(this);
-              ((i0) task).c(k.a, successListener);
+              task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
               MainLoadFailureListener failureListener = new MainLoadFailureListener(this);
-              ((i0) task).b(k.a, failureListener);
+              task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
               ScrollToResultRunnable scroll = new ScrollToResultRunnable(this);
               scrollView.post(scroll);
           }
@@ -153,7 +157,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
     switch (requestCode) {
       // image stored in photoFile
       case 104:
-        bitmap = k4.A(photoFile, photoFile.getPath(), imageView);
+        bitmap = PhotoUtils.decodeFile(photoFile, photoFile.getPath(), imageView);
         if (bitmap == null) {
           return;
         }
@@ -161,11 +165,11 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
       // image picked by URI
       case 103:
         Uri uri = data.getData();
-        String filePath = k4.v(this, uri);
+        String filePath = PhotoUtils.getFilePath(this, uri);
         if (filePath == null) {
-          bitmap = k4.z(photoFile, this, uri, imageView);
+          bitmap = PhotoUtils.decodeUri(photoFile, this, uri, imageView);
         } else {
-          bitmap = k4.A(photoFile, filePath, imageView);
+          bitmap = PhotoUtils.decodeFile(photoFile, filePath, imageView);
         }
         if (bitmap == null) {
           return;

@@ -1,7 +1,5 @@
 package com.zalraria.mlkit;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,10 +16,14 @@ import app.listeners.TextFailureListener;
 import app.listeners.TextTaskFailureListener;
 
 import b.b.b.a.i.e.k4;
-import b.b.b.a.o.i;
-import b.b.b.a.o.i0;
-import b.b.b.a.o.k;
 import b.b.c.n.d.h.c_2;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.common.PhotoUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,17 +70,17 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
                     k4.B(this);
                     new ArrayList<>();
                     List<String> languages = Arrays.asList("es", "en");
-                    r.q(languages, "Provided hinted languages can not be null");
+                    Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
                     // Arrays.asList gives a fixed-size list that can still be sorted in place:
                     // ["es", "en"] becomes ["en", "es"].
                     Collections.sort(languages);
-                    r.f(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+                    Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
                     b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(languages, 2, false, null);
-                    i<b.b.c.n.d.h.b_2> result2 =
-                            c_2.b(b.b.c.n.d.a_2.a().a_5, options, false).a(new b.b.c.n.d.e.a_2(bitmap));
-                    i0<b.b.c.n.d.h.b_2> task = (i0<b.b.c.n.d.h.b_2>) result2;
-                    task.c(k.a, new TextDetectionResultListener(this));
-                    task.b(k.a, new TextFailureListener(this));
+                    Task<b.b.c.n.d.h.b_2> result2 =
+                            c_2.b(FirebaseVision.getInstance().app, options, false).a(FirebaseVisionImage.fromBitmap(bitmap));
+                    Task<b.b.c.n.d.h.b_2> task = result2;
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TextDetectionResultListener(this));
+                    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TextFailureListener(this));
 
                 }
                 break;
@@ -89,15 +91,15 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
                     k4.B(this);
                     new ArrayList<>();
                     List<String> languages = Arrays.asList("es", "en");
-                    r.q(languages, "Provided hinted languages can not be null");
+                    Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
                     Collections.sort(languages);
-                    r.f(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+                    Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
                     b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(languages, 2, false, null);
-                    i<b.b.c.n.d.h.b_2> result2 =
-                            c_2.b(b.b.c.n.d.a_2.a().a_5, options, false).a(new b.b.c.n.d.e.a_2(bitmap));
-                    i0<b.b.c.n.d.h.b_2> task = (i0<b.b.c.n.d.h.b_2>) result2;
-                    task.c(k.a, new TextAdResultListener(this));
-                    task.b(k.a, new TextTaskFailureListener(this));
+                    Task<b.b.c.n.d.h.b_2> result2 =
+                            c_2.b(FirebaseVision.getInstance().app, options, false).a(FirebaseVisionImage.fromBitmap(bitmap));
+                    Task<b.b.c.n.d.h.b_2> task = result2;
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TextAdResultListener(this));
+                    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TextTaskFailureListener(this));
 
                 }
                 break;
@@ -132,11 +134,11 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
 
                     // When no file path is found for the Uri, the bitmap is loaded from the Uri
                     // instead.
-                    String filePath = k4.v(this, uri);
+                    String filePath = PhotoUtils.getFilePath(this, uri);
                     if (filePath == null) {
-                        bitmap = k4.z(photoFile, this, uri, imageView);
+                        bitmap = PhotoUtils.decodeUri(photoFile, this, uri, imageView);
                     } else {
-                        bitmap = k4.A(photoFile, filePath, imageView);
+                        bitmap = PhotoUtils.decodeFile(photoFile, filePath, imageView);
                     }
                     // A failed load leaves the old image on screen, but bitmap is now null, so
                     // both buttons do nothing.
@@ -148,7 +150,7 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
                     break;
                 case 104:
                     // Code 104 reads the image from photoFile's own path.
-                    bitmap = k4.A(photoFile, photoFile.getPath(), imageView);
+                    bitmap = PhotoUtils.decodeFile(photoFile, photoFile.getPath(), imageView);
                     if (bitmap != null) {
                         textView.setText(null);
                         imageView.setImageBitmap(bitmap);
