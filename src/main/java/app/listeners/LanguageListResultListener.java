@@ -21,8 +21,8 @@ public class LanguageListResultListener implements OnSuccessListener {
           // one line, with a then b_4 in parentheses. An empty list appends nothing.
           activity.resultView.append(
               activity.getString(
-                  R.string.language_identification_result, identifiedLanguage.a));
-          activity.resultView.append("(" + identifiedLanguage.b_4 + ")");
+                  R.string.language_identification_result, identifiedLanguage.languageCode));
+          activity.resultView.append("(" + identifiedLanguage.confidence + ")");
           activity.resultView.append("\n");
         }
   }

@@ -1,8 +1,7 @@
 package mlkit.languageid;
 
-import mlkit.components.ComponentContainer;
-import mlkit.components.ComponentFactory;
-import mlkit.components.RestrictedComponentContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import mlkit.languageid.detect.LanguageIdentifierImpl;
 import mlkit.languageid.detect.LanguageIdentifierOptions;
 import smartreply.SmartReplyClient;
@@ -23,7 +22,7 @@ public final class ClientComponentFactory implements ComponentFactory {
      */
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        RestrictedComponentContainer container = (RestrictedComponentContainer) componentContainer;
+        ComponentContainer container = componentContainer;
         final EventLogger logger = container.get(EventLogger.class);
         final ReplyPredictor predictor = container.get(ReplyPredictor.class);
         return new SmartReplyClient(logger, predictor,

@@ -2,9 +2,8 @@ package mlkit.languageid;
 
 import android.content.Context;
 
-import mlkit.components.ComponentContainer;
-import mlkit.components.ComponentFactory;
-import mlkit.components.RestrictedComponentContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import services.ml.internal.ContextHolder;
 
 /**
@@ -20,6 +19,6 @@ public final class ContextComponentFactory implements ComponentFactory {
      */
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new ContextHolder(((RestrictedComponentContainer) componentContainer).get(Context.class));
+        return new ContextHolder(componentContainer.get(Context.class));
     }
 }

@@ -1,11 +1,11 @@
 package mlkit.languageid;
 
 import mlkit.MlKitContext;
-import mlkit.inject.Provider;
+import com.google.firebase.inject.Provider;
 import mlkit.languageid.detect.LanguageIdentifierImpl;
 import smartreply.SmartReplyClient;
 import translate.Translator;
-import support.compat.util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Holds the providers of the language identification components. */
 public class LanguageIdentificationComponent {

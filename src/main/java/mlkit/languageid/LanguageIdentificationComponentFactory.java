@@ -1,8 +1,7 @@
 package mlkit.languageid;
 
-import mlkit.components.ComponentContainer;
-import mlkit.components.ComponentFactory;
-import mlkit.components.RestrictedComponentContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import mlkit.languageid.detect.LanguageIdentifierImpl;
 import smartreply.SmartReplyClient;
 import translate.Translator;
@@ -21,7 +20,7 @@ public final class LanguageIdentificationComponentFactory implements ComponentFa
      */
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        RestrictedComponentContainer container = (RestrictedComponentContainer) componentContainer;
+        ComponentContainer container = componentContainer;
         return new LanguageIdentificationComponent(container.getProvider(SmartReplyClient.class),
                 container.getProvider(LanguageIdentifierImpl.Factory.class),
                 container.getProvider(Translator.TranslatorFactory.class));

@@ -2,9 +2,8 @@ package mlkit.languageid;
 
 import android.content.Context;
 
-import mlkit.components.ComponentContainer;
-import mlkit.components.ComponentFactory;
-import mlkit.components.RestrictedComponentContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import mlkit.languageid.detect.LanguageIdentifierImpl;
 import services.ml.internal.MlLogger;
 import services.ml.internal.ModelResourceManager;
@@ -25,7 +24,7 @@ public final class LanguageIdentifierFactory implements ComponentFactory {
      */
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        RestrictedComponentContainer container = (RestrictedComponentContainer) componentContainer;
+        ComponentContainer container = componentContainer;
 
         return new LanguageIdentifierImpl.Factory(
                 container.get(Context.class),

@@ -1,7 +1,7 @@
 package com.zalraria.mlkit;
 
-import a.b.k.h;
-import a.b.k.r;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,12 +13,14 @@ import app.listeners.LanguageIdFailureListener;
 import app.listeners.LanguageListResultListener;
 import app.listeners.LanguageResultListener;
 
-import b.b.b.a.o.i;
-import b.b.b.a.o.i0;
-import b.b.b.a.o.k;
-import mlkit.languageid.detect.d_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import mlkit.languageid.LanguageIdentificationComponent;
+import mlkit.languageid.detect.PossibleLanguagesTask;
+import mlkit.languageid.detect.LanguageIdentifierImpl;
+import mlkit.languageid.detect.LanguageIdentifierOptions;
 
-public class LanguageActivity extends h implements View.OnClickListener {
+public class LanguageActivity extends AppCompatActivity implements View.OnClickListener {
 
 
   public EditText editText;
@@ -36,30 +38,30 @@ public class LanguageActivity extends h implements View.OnClickListener {
           // This 0.5 threshold applies only to btn1. btn2 uses the preset b.b.c.n.c.b.b_2.b_4
           // options.
           Float identifyThreshold = 0.5f;
-          b.b.c.n.c.b.b_2 options = new b.b.c.n.c.b.b_2(identifyThreshold, null);
-          b.b.c.n.c.a_2 languageIdentification = b.b.c.n.c.a_2.a();
-          r.q(options, "FirebaseLanguageIdentificationOptions can not be null");
-          i<String> languageCodeTask = languageIdentification.b_4.get().b(options).a(source);
-          i0<String> identifyTask = (i0<String>) languageCodeTask;
-          identifyTask.c(k.a, new LanguageResultListener(this));
-          identifyTask.b(k.a, new LanguageDetectFailureListener(this));
+          LanguageIdentifierOptions options = new LanguageIdentifierOptions(identifyThreshold, null);
+          LanguageIdentificationComponent languageIdentification = LanguageIdentificationComponent.getInstance();
+          Preconditions.checkNotNull(options, "FirebaseLanguageIdentificationOptions can not be null");
+          Task<String> languageCodeTask = languageIdentification.factoryProvider.get().get(options).identify(source);
+          Task<String> identifyTask = languageCodeTask;
+          identifyTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageResultListener(this));
+          identifyTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LanguageDetectFailureListener(this));
 
           break;
         }
 
       case R.id.btn2:
         {
-          b.b.c.n.c.b.a_2 languageIdentifier =
-              b.b.c.n.c.a_2.a().b_4.get().b(b.b.c.n.c.b.b_2.b_4);
-          r.q(source, "Text can not be null");
+          LanguageIdentifierImpl languageIdentifier =
+              LanguageIdentificationComponent.getInstance().factoryProvider.get().get(LanguageIdentifierOptions.DEFAULT);
+          Preconditions.checkNotNull(source, "Text can not be null");
           // getAndSet reads the static flag and clears it in one step. Only the first btn2 press
           // since the flag was last set passes true to d_2.
-          boolean wasSet = b.b.c.n.c.b.a_2.h.getAndSet(false);
-          i possibleLanguagesTask =
-              languageIdentifier.e.a(languageIdentifier.d, new d_2(languageIdentifier, source, wasSet));
-          i0 identifyTask = (i0) possibleLanguagesTask;
-          identifyTask.c(k.a, new LanguageListResultListener(this));
-          identifyTask.b(k.a, new LanguageIdFailureListener(this));
+          boolean wasSet = LanguageIdentifierImpl.firstCallAllowed.getAndSet(false);
+          Task possibleLanguagesTask =
+              languageIdentifier.eventLogger.run(languageIdentifier.trackedModel, new PossibleLanguagesTask(languageIdentifier, source, wasSet));
+          Task identifyTask = possibleLanguagesTask;
+          identifyTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageListResultListener(this));
+          identifyTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LanguageIdFailureListener(this));
 
           break;
         }

@@ -19,8 +19,8 @@ import services.ml.internal.MlLogger;
 import services.ml.internal.ModelResource;
 import services.ml.internal.ModelResourceManager;
 import services.ml.internal.ModelTaskRunner;
-import services.tasks.Task;
-import support.compat.util.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Runs ML models over given text and detects language. */
 public class LanguageIdentifierImpl implements Closeable {
@@ -134,7 +134,7 @@ public class LanguageIdentifierImpl implements Closeable {
     }
 
     /** Used to create a {@link LanguageIdentifierImpl}. */
-    public static final class Factory extends LazyInstanceMap {
+    public static final class Factory extends LazyInstanceMap<LanguageIdentifierOptions, LanguageIdentifierImpl> {
         public final Context context;
         public final MlLogger logger;
         public final ModelResourceManager modelManager;
@@ -145,7 +145,7 @@ public class LanguageIdentifierImpl implements Closeable {
          * then registers its model.
          */
         @Override
-        public final Object create(Object key) {
+        public final LanguageIdentifierImpl create(LanguageIdentifierOptions key) {
             LanguageIdentifierOptions options = (LanguageIdentifierOptions) key;
             LanguageIdentifierImpl languageIdentifier =
                     new LanguageIdentifierImpl(options,

@@ -3,7 +3,7 @@ package mlkit.languageid.detect;
 import java.util.Arrays;
 
 import services.ml.internal.OptionsProto;
-import support.compat.util.Preconditions;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Set of options for configuring the language identification detector.
@@ -68,6 +68,6 @@ public class LanguageIdentifierOptions {
         }
         LanguageIdentifierOptions other =
                 (LanguageIdentifierOptions) obj;
-        return Preconditions.equal(other.confidenceThreshold, confidenceThreshold);
+        return Objects.equal(other.confidenceThreshold, confidenceThreshold);
     }
 }
