@@ -6,7 +6,7 @@ import b.b.b.a.i.i.w1;
 /**
  * Logs UNKNOWN_ERROR for any failure; the exception itself is not inspected or logged.
  */
-public final class DetectionFailureListener implements b.b.b.a.o.e_2 {
+public final class DetectionFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final SmartReplyClient client;
 
     public DetectionFailureListener(SmartReplyClient firebaseSmartReply) {
@@ -14,7 +14,7 @@ public final class DetectionFailureListener implements b.b.b.a.o.e_2 {
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         this.client.metrics.c(new ErrorEvent(v1.UNKNOWN_ERROR), w1.ON_DEVICE_SMART_REPLY_DETECT);
     }
 }

@@ -2,15 +2,19 @@ package smartreply;
 
 import android.os.SystemClock;
 
-import b.b.b.a.e.o.j;
-import b.b.b.a.i.e.k4;
+import app.smartreply.ReplyPredictor;
+
 import b.b.b.a.i.i.a3;
 import b.b.b.a.i.i.k0;
 import b.b.b.a.i.i.s;
 import b.b.b.a.i.i.w1;
-import b.b.b.a.i.i.y2;
-import b.b.b.a.o.i;
-import b.b.c.n.a.a_2;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import mlkit.common.MlKitException;
+import mlkit.languageid.detect.LanguageIdentifierImpl;
+import services.ml.internal.EventLogger;
 
 import com.google.android.gms.predictondevice.SmartReplyResult;
 
@@ -21,16 +25,16 @@ import java.io.Closeable;
  * client pairs one c() with one close().
  */
 public class SmartReplyClient implements Closeable {
-    public static final j LOGGER = new j("FirebaseSmartReply", "");
-    public final b.b.c.n.c.b.a_2 options;
-    public final b.b.b.a.l.f modelResource;
+    public static final GmsLogger LOGGER = new GmsLogger("FirebaseSmartReply", "");
+    public final LanguageIdentifierImpl options;
+    public final ReplyPredictor modelResource;
     public final a3 metrics;
 
-    public SmartReplyClient(y2 rootTelemetryData, b.b.b.a.l.f nativeReplyPredictor, b.b.c.n.c.b.a_2 languageIdentifier) {
+    public SmartReplyClient(EventLogger rootTelemetryData, ReplyPredictor nativeReplyPredictor, LanguageIdentifierImpl languageIdentifier) {
         this.modelResource = nativeReplyPredictor;
         // A null model resource is allowed, and close() skips it in the same way.
         if (this.modelResource != null) {
-            this.modelResource.c();
+            this.modelResource.initialize();
         }
         this.options = languageIdentifier;
         this.metrics = a3.a(rootTelemetryData);
@@ -56,11 +60,11 @@ public class SmartReplyClient implements Closeable {
     @Override
     public void close() {
         if (this.modelResource != null) {
-            this.modelResource.d();
+            this.modelResource.release();
         }
     }
 
-    public static final class ResultConverter implements b.b.b.a.o.h {
+    public static final class ResultConverter implements SuccessContinuation {
         public final a3 metrics;
         public final long startTime;
 
@@ -70,12 +74,12 @@ public class SmartReplyClient implements Closeable {
         }
 
         @Override
-        public final i a(Object obj) {
+        public final Task then(Object obj) {
             k0.b_2 status = k0.b_2.STATUS_INTERNAL_ERROR;
             SmartReplyResult smartReplyResult = (SmartReplyResult) obj;
             // A null result fails the task with code 13 and logs no detect event.
             if (smartReplyResult == null) {
-                return k4.t(new a_2("Failed to generate smart reply", 13));
+                return Tasks.forException(new MlKitException("Failed to generate smart reply", 13));
             }
             SuggestionList suggestionList = new SuggestionList(smartReplyResult);
             int resultCode = smartReplyResult.a;
@@ -84,17 +88,17 @@ public class SmartReplyClient implements Closeable {
                 switch (resultCode) {
                     case 1:
                         status = k0.b_2.STATUS_SENSITIVE_TOPIC;
-                        SmartReplyClient.LOGGER.e("FirebaseSmartReply", "Not passing Expander filter");
+                        SmartReplyClient.LOGGER.i("FirebaseSmartReply", "Not passing Expander filter");
                         break;
                     case 2:
                         status = k0.b_2.STATUS_QUALITY_THRESHOLDED;
-                        SmartReplyClient.LOGGER.e("FirebaseSmartReply", "No good answers");
+                        SmartReplyClient.LOGGER.i("FirebaseSmartReply", "No good answers");
                         break;
                     case 3:
-                        SmartReplyClient.LOGGER.g("FirebaseSmartReply", "Engine error");
+                        SmartReplyClient.LOGGER.w("FirebaseSmartReply", "Engine error");
                         break;
                     default:
-                        SmartReplyClient.LOGGER.g("FirebaseSmartReply", "Engine unknown error");
+                        SmartReplyClient.LOGGER.w("FirebaseSmartReply", "Engine unknown error");
                         break;
                 }
             } else {
@@ -105,7 +109,7 @@ public class SmartReplyClient implements Closeable {
             // The count is 0 for every non-zero code.
             this.metrics.c(new DetectionEvent(SystemClock.elapsedRealtime() - this.startTime, status, suggestionList.suggestions.size()), w1.ON_DEVICE_SMART_REPLY_DETECT);
             // Non-zero codes still complete successfully, with an empty list whose status is 200.
-            return k4.u(suggestionList);
+            return Tasks.forResult(suggestionList);
         }
     }
 }

@@ -1,6 +1,6 @@
 package smartreply;
 
-import a.b.k.r;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.UUID;
 
@@ -21,7 +21,7 @@ public final class SmartReplyOptions {
     public SmartReplyOptions(String modelName, long timestamp, String userId, boolean allowDownload) {
         this.modelName = modelName;
         this.timestamp = timestamp;
-        r.m(userId, "Please provide non-empty userId");
+        Preconditions.checkNotEmpty(userId, "Please provide non-empty userId");
         this.userId = userId;
         this.allowDownload = allowDownload;
     }

@@ -1,10 +1,9 @@
 package smartreply;
 
-import a.b.k.r;
+import com.google.android.gms.common.internal.Preconditions;
 
-import b.b.b.a.i.e.k4;
-import b.b.b.a.i.i.i9;
-import b.b.b.a.i.i.p8;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Strings;
 
 import com.google.android.gms.predictondevice.SmartReply;
 
@@ -16,17 +15,17 @@ public class SmartReplySuggestion {
      * The confidence is copied from the reply unchanged, and no range is enforced here.
      */
     public SmartReplySuggestion(SmartReply smartReply) {
-        r.p(smartReply);
-        this.text = i9.a(smartReply.a);
+        Preconditions.checkNotNull(smartReply);
+        this.text = Strings.nullToEmpty(smartReply.a);
         this.confidence = smartReply.b;
     }
 
     @Override
     public String toString() {
         // The output lists the text and the confidence as a string.
-        p8 helper = k4.h0((Object)this);
-        helper.a("text", this.text);
-        helper.a("confidence", String.valueOf(this.confidence));
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper((Object)this);
+        helper.add("text", this.text);
+        helper.add("confidence", String.valueOf(this.confidence));
         return helper.toString();
     }
 }

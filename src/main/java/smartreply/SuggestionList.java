@@ -1,8 +1,7 @@
 package smartreply;
 
-import b.b.b.a.i.e.k4;
-import b.b.b.a.i.i.j9;
-import b.b.b.a.i.i.p8;
+import com.google.common.base.MoreObjects;
+import com.google.common.collect.ImmutableList;
 
 import com.google.android.gms.predictondevice.SmartReply;
 import com.google.android.gms.predictondevice.SmartReplyResult;
@@ -21,7 +20,7 @@ public class SuggestionList {
      */
     public SuggestionList() {
         this.status = 101;
-        this.suggestions = j9.y();
+        this.suggestions = ImmutableList.of();
     }
 
     public SuggestionList(SmartReplyResult smartReplyResult) {
@@ -42,8 +41,8 @@ public class SuggestionList {
 
     @Override
     public String toString() {
-        p8 helper = k4.h0((Object)this);
-        helper.a("suggestions", this.suggestions.toArray());
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper((Object)this);
+        helper.add("suggestions", this.suggestions.toArray());
         return helper.toString();
     }
 }

@@ -10,17 +10,17 @@ public class SmartReplyResultListener implements OnSuccessListener {
 
   @Override
   public void onSuccess(Object o) {
-      // The task must deliver b.b.c.n.c.c.d_2; any other type throws ClassCastException.
-      b.b.c.n.c.c.d_2 result = (b.b.c.n.c.c.d_2) o;
-      int status = result.b_4;
+      // The task must deliver smartreply.SuggestionList; any other type throws ClassCastException.
+      smartreply.SuggestionList result = (smartreply.SuggestionList) o;
+      int status = result.status;
 
       // status 101 shows the error text, status 0 lists the suggestions
       if (status == 101) {
         activity.outputView.setText(activity.getString(R.string.smart_reply_error));
       } else if (status == 0) {
-        for (b.b.c.n.c.c.c_2 suggestion : result.a) {
+        for (smartreply.SmartReplySuggestion suggestion : result.suggestions) {
           // Appends one suggestion per line without clearing earlier output.
-          activity.outputView.append(suggestion.a_5);
+          activity.outputView.append(suggestion.text);
           activity.outputView.append("\n");
         }
       }

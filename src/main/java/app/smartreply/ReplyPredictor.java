@@ -11,7 +11,7 @@ import java.util.List;
 public interface ReplyPredictor {
   void initialize();
 
-  b.b.b.a.o.i<SmartReplyResult> suggestReplies(List<ReplyContextElement> replyContextElements, ReplyOptions replyOptions);
+  com.google.android.gms.tasks.Task<SmartReplyResult> suggestReplies(List<ReplyContextElement> replyContextElements, ReplyOptions replyOptions);
 
   void release();
 }

@@ -20,11 +20,11 @@ import java.util.List;
 public abstract class PredictorBase {
     public final Context context;
     public long nativeHandle;
-    public final b.b.b.a.e.p.a_2 logger;
+    public final com.google.android.gms.common.logging.Logger logger;
     public MappedByteBuffer modelBuffer;
 
     public PredictorBase(Context context) {
-        this.logger = new b.b.b.a.e.p.a_2("PredictOnDevice", "PredictorModel");
+        this.logger = new com.google.android.gms.common.logging.Logger("PredictOnDevice", "PredictorModel");
         this.nativeHandle = 0L;
         this.context = context;
     }

@@ -10,15 +10,15 @@ import b.b.b.a.i.i.c4;
 import b.b.b.a.i.i.n9;
 import b.b.b.a.i.i.o9;
 import b.b.b.a.i.i.w1;
-import b.b.b.a.o.e_2;
-import b.b.b.a.o.i;
-import b.b.b.a.o.i0;
-import b.b.b.a.o.k;
 import b.b.c.p.g;
 import b.b.c.p.n;
 import b.b.c.p.p.f;
 
 import com.google.android.gms.predictondevice.ReplyContextElement;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.predictondevice.SmartReplyResult;
 import com.google.android.gms.predictondevice.jni.PredictorJni;
 
@@ -66,36 +66,36 @@ public final class SmartReplyPredictor extends PredictorBase {
             f defaultConfig = builder.a();
             // Installs the built-in blacklists as default values, so reads have a value before any
             // fetch completes.
-            remote.f.h(defaultConfig, true).k(b.b.c.p.a_2.a);
+            remote.f.h(defaultConfig, true).onSuccessTask(b.b.c.p.a_2.a);
         } catch (JSONException exception) {
             // A JSONException while building defaults goes to k4.u with null, and construction
             // continues.
-            k4.u((Exception)null);
+            Tasks.forResult((Exception)null);
         }
 
         // 86400 seconds is 24 hours.
-        i fetchTask = remote.g.a(86400L).k(b.b.c.p.f.a);
+        Task fetchTask = remote.g.a(86400L).onSuccessTask(b.b.c.p.f.a);
         // on success, refresh the blacklists
         LoadCallback callback = new LoadCallback(this);
-        i0 task = (i0)fetchTask;
-        task.c(k.a, callback);
+        Task task = fetchTask;
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
         // failures are ignored
-        e_2 onFailure = exception -> {};
-        task.b(k.a, onFailure);
+        OnFailureListener onFailure = exception -> {};
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailure);
 
         this.eventLogger = eventLogger;
     }
 
     @Override
     public final SmartReplyResult suggest(List<ReplyContextElement> list, ReplyOptions replyOptions) {
-        this.logger.b("suggest");
+        this.logger.d("suggest");
         int limit = replyOptions.limit;
         synchronized(this) {
             SmartReplyResult result;
             // Returns an empty result, never null, when no model is loaded or the native call
             // returns null.
             if (!this.isLoaded()) {
-                this.logger.a("Suggest is called with not initialized JNI");
+                this.logger.e("Suggest is called with not initialized JNI");
                 result = new SmartReplyResult();
             } else {
                 SmartReplyResult suggested = this.jni.b(this.nativeHandle, list, limit);
@@ -111,8 +111,8 @@ public final class SmartReplyPredictor extends PredictorBase {
 
     @Override
     public final synchronized void unload() {
-        this.logger.b("unload");
-        this.logger.b("unload");
+        this.logger.d("unload");
+        this.logger.d("unload");
         // Only a nonzero handle is passed to the native release. The fields are reset either way,
         // so a second unload releases nothing.
         if (this.isLoaded()) {
@@ -127,7 +127,7 @@ public final class SmartReplyPredictor extends PredictorBase {
     public final boolean load() {
         long handle;
         synchronized(this) {
-            this.logger.b("load");
+            this.logger.d("load");
             boolean loaded = this.isLoaded();
             if (loaded) {
                 return true;
@@ -144,7 +144,7 @@ public final class SmartReplyPredictor extends PredictorBase {
                 // object again, which Java allows because the lock is reentrant.
                 this.applyBlacklists();
             } catch (IOException exception) {
-                this.logger.a("Fail to load model");
+                this.logger.e("Fail to load model");
             }
 
             // The handle is copied inside the lock, so the result reflects this call even if

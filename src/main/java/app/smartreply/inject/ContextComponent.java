@@ -2,19 +2,18 @@ package app.smartreply.inject;
 
 import android.content.Context;
 
-import b.b.b.a.i.i.q4;
-import b.b.c.h.e_2;
-import b.b.c.h.h;
-import b.b.c.h.x;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import services.ml.internal.ContextHolder;
 
-public final class ContextComponent implements h {
+public final class ContextComponent implements ComponentFactory {
    /**
     * One shared instance. Each call to a() builds a new q4.
     */
-   public static final h FACTORY = new ContextComponent();
+   public static final ComponentFactory FACTORY = new ContextComponent();
 
    @Override
-   public final Object a(e_2 container) {
-      return new q4(((x)container).a(Context.class));
+   public final Object create(ComponentContainer container) {
+      return new ContextHolder(container.get(Context.class));
    }
 }

@@ -4,24 +4,23 @@ import android.content.Context;
 
 import b.b.b.a.i.i.c4;
 import b.b.b.a.i.i.e3;
-import b.b.b.a.i.i.k4;
-import b.b.b.a.i.i.v3;
-import b.b.c.h.e_2;
-import b.b.c.h.h;
-import b.b.c.h.x;
 import b.b.c.p.n;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import services.ml.internal.ModelResourceManager;
+import services.ml.internal.ModelTaskRunner;
 
-public final class PredictorComponent implements h {
-   public static final h FACTORY = new PredictorComponent();
+public final class PredictorComponent implements ComponentFactory {
+   public static final ComponentFactory FACTORY = new PredictorComponent();
 
    @Override
-   public final Object a(e_2 container) {
-      x restricted = (x)container;
-      Context context = restricted.a(Context.class);
-      n remoteConfigComponent = restricted.a(n.class);
-      v3 optionsStore = restricted.a(v3.class);
-      k4 usageTracker = restricted.a(k4.class);
-      c4.a_2 loggerFactory = restricted.a(c4.a_2.class);
+   public final Object create(ComponentContainer container) {
+      ComponentContainer restricted = container;
+      Context context = restricted.get(Context.class);
+      n remoteConfigComponent = restricted.get(n.class);
+      ModelResourceManager optionsStore = restricted.get(ModelResourceManager.class);
+      ModelTaskRunner usageTracker = restricted.get(ModelTaskRunner.class);
+      c4.a_2 loggerFactory = restricted.get(c4.a_2.class);
       Integer loggerKey = 3;
       c4 logger;
       // one cached logger per key

@@ -1,7 +1,7 @@
 package com.zalraria.mlkit;
 
-import a.b.k.h;
-import a.b.k.r;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -13,12 +13,14 @@ import android.widget.TextView;
 import app.listeners.SmartReplyFailureListener;
 import app.listeners.SmartReplyResultListener;
 
-import b.b.b.a.i.e.k4;
-import b.b.b.a.o.i;
-import b.b.b.a.o.i0;
-import b.b.b.a.o.k;
-import smartreply.b_2;
-import smartreply.e_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import mlkit.common.MlKitException;
+import mlkit.languageid.LanguageIdentificationComponent;
+import smartreply.LanguageCheckContinuation;
+import smartreply.SmartReplyClient;
+import smartreply.SmartReplyOptions;
 
 import com.google.android.gms.predictondevice.ReplyContextElement;
 
@@ -33,11 +35,11 @@ import java.util.UUID;
  * Sends the typed text, with every earlier message from this activity, as context for reply
  * suggestions.
  */
-public class SmartReplyActivity extends h implements View.OnClickListener {
+public class SmartReplyActivity extends AppCompatActivity implements View.OnClickListener {
 
     // User id sent with every message of this conversation.
     public final String sessionId = UUID.randomUUID().toString();
-    public List<b_2> messages = new ArrayList<>();
+    public List<SmartReplyOptions> messages = new ArrayList<>();
     public EditText inputField;
     public TextView outputView;
 
@@ -57,25 +59,25 @@ public class SmartReplyActivity extends h implements View.OnClickListener {
         long timestamp = System.currentTimeMillis();
         // Every click appends, even when the input is empty, so the history grows for the life of
         // the activity.
-        messages.add(new b_2(userInput, timestamp, sessionId, false));
+        messages.add(new SmartReplyOptions(userInput, timestamp, sessionId, false));
         switch (view.getId()) {
             case R.id.btn:
-                final List<b_2> finalMessages = messages;
-                b.b.c.n.c.c.a_2 smartReply = b.b.c.n.c.a_2.a().a_5.get();
-                i task;
+                final List<SmartReplyOptions> finalMessages = messages;
+                SmartReplyClient smartReply = LanguageIdentificationComponent.getInstance().creatorProvider.get();
+                Task task;
                 // With no model, the task fails with this message, and the failure listener below
                 // still receives it.
-                if (smartReply.b_4 == null) {
-                    task = k4.t(new b.b.c.n.a.a_2("No Smart Reply model is bundled. Please check your app setup to include firebase-ml-natural-language-smart-reply-model dependency.",
+                if (smartReply.modelResource == null) {
+                    task = Tasks.forException(new MlKitException("No Smart Reply model is bundled. Please check your app setup to include firebase-ml-natural-language-smart-reply-model dependency.",
                             14));
                 } else {
                     long startTime = SystemClock.elapsedRealtime();
-                    r.p(finalMessages);
+                    Preconditions.checkNotNull(finalMessages);
                     // This cannot fail from this click, since a message was just appended above.
-                    r.f(finalMessages.iterator().hasNext(), "Please provide a non-empty list of text message inputs");
+                    Preconditions.checkArgument(finalMessages.iterator().hasNext(), "Please provide a non-empty list of text message inputs");
                     // Works on a copy, so the messages list itself is never reordered or trimmed.
-                    ArrayList<b_2> copy = new ArrayList<>(finalMessages);
-                    ListIterator<b_2> iterator = copy.listIterator(copy.size());
+                    ArrayList<SmartReplyOptions> copy = new ArrayList<>(finalMessages);
+                    ListIterator<SmartReplyOptions> iterator = copy.listIterator(copy.size());
                     HashMap<String, Integer> userIndexes = new HashMap<>();
                     StringBuilder conversation = new StringBuilder();
                     ArrayList<ReplyContextElement> context = new ArrayList<>();
@@ -83,45 +85,45 @@ public class SmartReplyActivity extends h implements View.OnClickListener {
                     Long previousTimestamp = null;
                     // Walk back from the newest message, keeping at most 10.
                     while (iterator.hasPrevious() && context.size() < 10) {
-                        b_2 message = iterator.previous();
+                        SmartReplyOptions message = iterator.previous();
                         if (previousTimestamp != null) {
                             // Walking backwards, each timestamp must not exceed the newer one;
                             // equal timestamps pass.
-                            r.f(message.b <= previousTimestamp, "Please sort text messages in chronological order");
+                            Preconditions.checkArgument(message.timestamp <= previousTimestamp, "Please sort text messages in chronological order");
                         }
-                        previousTimestamp = message.b;
+                        previousTimestamp = message.timestamp;
                         // Local user is 0, remote users are numbered from 1.
                         int userIndex;
-                        if (message.d) {
+                        if (message.allowDownload) {
                             userIndex = 0;
-                        } else if (userIndexes.containsKey(message.c)) {
-                            userIndex = userIndexes.get(message.c);
+                        } else if (userIndexes.containsKey(message.userId)) {
+                            userIndex = userIndexes.get(message.userId);
                         } else {
-                            userIndexes.put(message.c, nextUserIndex);
+                            userIndexes.put(message.userId, nextUserIndex);
                             userIndex = nextUserIndex;
                             nextUserIndex++;
                         }
-                        String text = message.a_5;
+                        String text = message.modelName;
                         // Age in milliseconds relative to now, so the newest message has the
                         // smallest age.
-                        long age = System.currentTimeMillis() - message.b;
+                        long age = System.currentTimeMillis() - message.timestamp;
                         context.add(new ReplyContextElement(text, age, userIndex, null));
                         // The joined text stays newest-first, while context is reversed below.
                         if (conversation.length() > 0) {
                             conversation.append(" ");
                         }
-                        conversation.append(message.a_5);
+                        conversation.append(message.modelName);
                     }
                     // Puts context back in oldest-first order.
                     Collections.reverse(context);
                     Pair<List<ReplyContextElement>, String> pair = new Pair<>(context, conversation.toString());
                     List<ReplyContextElement> first = pair.first;
                     String second = pair.second;
-                    task = smartReply.c.a(second).f(b.b.b.a.i.i.i.INSTANCE, new e_2(smartReply, first, startTime));
+                    task = smartReply.options.identify(second).continueWithTask(b.b.b.a.i.j.x.INSTANCE, new LanguageCheckContinuation(smartReply, first, startTime));
                 }
-                i0 taskImpl = (i0) task;
-                taskImpl.c(k.a, new SmartReplyResultListener(this));
-                taskImpl.b(k.a, new SmartReplyFailureListener(this));
+                Task taskImpl = task;
+                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SmartReplyResultListener(this));
+                taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SmartReplyFailureListener(this));
                 break;
         }
     }

@@ -1,0 +1,18 @@
+// Stand-in for a continuation of Firebase Remote Config (firebase-config is not served on Maven
+// Central): after the defaults are stored, completes with null.
+package b.b.c.p;
+
+import b.b.c.p.p.f;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class a_2 implements SuccessContinuation<f, Void> {
+  public static final a_2 a = new a_2();
+
+  @Override
+  public Task<Void> then(f values) {
+    return Tasks.forResult(null);
+  }
+}
