@@ -1,6 +1,6 @@
 package translate;
 
-import a.b.k.r;
+import com.google.android.gms.common.internal.Preconditions;
 
 import b.b.b.a.i.e.k4;
 import b.b.b.a.i.j.eb;
@@ -18,7 +18,7 @@ public class LanguageCodes {
      * for "Invalid language " plus up to 11 for an int such as -2147483648.
      */
     public static String getLanguageCode(int firebaseLanguageCode) {
-        r.f(LANGUAGE_CODES.containsKey(firebaseLanguageCode), new StringBuilder(28).append("Invalid language ").append(firebaseLanguageCode).toString());
+        Preconditions.checkArgument(LANGUAGE_CODES.containsKey(firebaseLanguageCode), new StringBuilder(28).append("Invalid language ").append(firebaseLanguageCode).toString());
         return (String)LANGUAGE_CODES.get(firebaseLanguageCode);
     }
 

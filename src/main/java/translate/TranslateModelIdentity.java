@@ -8,7 +8,7 @@ public class TranslateModelIdentity extends b.b.c.n.a.c.e_2 {
     public final int languageCode;
     @Override
     public String a() {
-        return b.b.c.n.c.d.g.w.d(languageCode);
+        return LanguageCodes.getLanguageCode(languageCode);
     }
 
     @Override

@@ -5,20 +5,25 @@ import android.os.SystemClock;
 
 import b.b.b.a.i.j.d4;
 import b.b.b.a.i.j.f0;
-import b.b.b.a.i.j.g3;
+import services.ml.internal.LazyInstanceMap;
 import b.b.b.a.i.j.h0;
 import b.b.b.a.i.j.j2;
-import b.b.b.a.i.j.j3;
+import services.ml.internal.ModelTaskRunner;
 import b.b.b.a.i.j.l2;
 import b.b.b.a.i.j.q3;
-import b.b.b.a.i.j.v3;
-import b.b.b.a.i.j.w3;
+import services.ml.internal.ModelResourceManager;
+import services.ml.internal.ModelResource;
 import b.b.b.a.i.j.z0;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.ml.naturallanguage.translate.internal.TranslateJni;
 
 import java.io.Closeable;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import mlkit.common.MlKitException;
+import translate.model.download.ModelDownloadController;
 
 /**
  * Wraps a native translator whose loading goes through the model manager, so close() queues a
@@ -26,12 +31,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class Translator implements Closeable {
     public final b.b.c.n.c.d.d_2 options;
-    public final b.b.c.l.a_2<b.b.c.n.c.d.g.l.b_2> modelProvider;
+    public final Provider<ModelDownloadController> modelProvider;
     public final TranslateJni nativeTranslator;
     public final q3 logger;
-    public final j3 resourceManager;
-    public final v3 modelManager;
-    public final w3 loader;
+    public final ModelTaskRunner resourceManager;
+    public final ModelResourceManager modelManager;
+    public final ModelResource loader;
     public final AtomicBoolean closed;
 
     /**
@@ -50,22 +55,22 @@ public class Translator implements Closeable {
 
     @Override
     public void close() {
-        v3 modelManager = this.modelManager;
-        w3 loader = this.loader;
+        ModelResourceManager modelManager = this.modelManager;
+        ModelResource loader = this.loader;
         // putIfAbsent keeps one release operation per loader. Reusing that stored object lets
         // removeMessages match the one an earlier close() queued, so the request is not queued
         // twice.
         synchronized (modelManager) {
             if (loader != null) {
-                modelManager.e.putIfAbsent(loader, modelManager.new a_2(loader, "OPERATION_RELEASE"));
-                v3.a_2 operation = (v3.a_2) modelManager.e.get(loader);
-                modelManager.a_5.b_4.removeMessages(1, operation);
-                modelManager.a_5.b(operation, 0);
+                modelManager.operations.putIfAbsent(loader, modelManager.new Operation(loader, "OPERATION_RELEASE"));
+                ModelResourceManager.Operation operation = modelManager.operations.get(loader);
+                modelManager.taskQueue.handler.removeMessages(1, operation);
+                modelManager.taskQueue.enqueueDelayed(operation, 0);
             }
         }
     }
 
-    public Translator(b.b.c.n.c.d.d_2 options, b.b.c.l.a_2<b.b.c.n.c.d.g.l.b_2> modelProvider, TranslateJni translateJni, q3 logger, j3 resourceManager, v3 modelManager) {
+    public Translator(b.b.c.n.c.d.d_2 options, Provider<ModelDownloadController> modelProvider, TranslateJni translateJni, q3 logger, ModelTaskRunner resourceManager, ModelResourceManager modelManager) {
         this.options = options;
         this.modelProvider = modelProvider;
         this.nativeTranslator = translateJni;
@@ -82,20 +87,20 @@ public class Translator implements Closeable {
      * Passes a() straight through. b() times the native load and logs it whether the load succeeds
      * or fails.
      */
-    public final class TranslatorLoader implements w3 {
-        public final w3 delegate;
+    public final class TranslatorLoader implements ModelResource {
+        public final ModelResource delegate;
 
-        public TranslatorLoader(w3 delegate) {
+        public TranslatorLoader(ModelResource delegate) {
             this.delegate = delegate;
         }
 
         @Override
-        public final void a() {
-            delegate.a();
+        public final void release() {
+            delegate.release();
         }
 
         @Override
-        public final void b() throws b.b.c.n.a.a_2 {
+        public final void load() throws MlKitException {
             l2 loadEvent = l2.ON_DEVICE_TRANSLATOR_LOAD;
             // The start is taken before the load, so the time in finally covers it. For example,
             // 500 to 620 logs 120 ms.
@@ -107,7 +112,7 @@ public class Translator implements Closeable {
             logEntry.n(options.a());
 
             try {
-                delegate.b();
+                delegate.load();
             } catch (Exception e) {
                 j2 error = j2.UNKNOWN_ERROR;
                 if (loadStats.d) {
@@ -139,16 +144,16 @@ public class Translator implements Closeable {
      * Builds one Translator per options value. createTranslator and b() both go through the
      * superclass b().
      */
-    public static class TranslatorFactory extends g3 {
+    public static class TranslatorFactory extends LazyInstanceMap {
         public final Context context;
-        public final b.b.c.l.a_2<b.b.c.n.c.d.g.l.b_2> modelProvider;
+        public final Provider<ModelDownloadController> modelProvider;
         public final q3 logger;
-        public final j3 resourceManager;
-        public final v3 modelManager;
+        public final ModelTaskRunner resourceManager;
+        public final ModelResourceManager modelManager;
         public final d4 downloadConditions;
         public final b.b.c.n.c.d.g.b_2 downloadSource;
 
-        public TranslatorFactory(Context context, b.b.c.l.a_2<b.b.c.n.c.d.g.l.b_2> modelProvider, q3 logger, j3 resourceManager, v3 modelManager, d4 downloadConditions, b.b.c.n.c.d.g.b_2 downloadSource) {
+        public TranslatorFactory(Context context, Provider<ModelDownloadController> modelProvider, q3 logger, ModelTaskRunner resourceManager, ModelResourceManager modelManager, d4 downloadConditions, b.b.c.n.c.d.g.b_2 downloadSource) {
             this.context = context;
             this.modelProvider = modelProvider;
             this.logger = logger;
@@ -159,30 +164,30 @@ public class Translator implements Closeable {
         }
 
         public Translator createTranslator(b.b.c.n.c.d.d_2 options) {
-            return (Translator) super.b(options);
+            return (Translator) super.get(options);
         }
 
         @Override
-        public final Object a(Object object) {
+        public final Object create(Object object) {
             b.b.c.n.c.d.d_2 options = (b.b.c.n.c.d.d_2) object;
             // The lenient lookup passes id 21 to the native side as "iw" and rejects no id here.
             String code = LanguageCodes.getLanguageCodeLenient(options.a_5);
             String code2 = LanguageCodes.getLanguageCodeLenient(options.b_4);
             TranslateJni translateJni = new TranslateJni(this.context, this.downloadSource, this.downloadConditions, code, code2);
             Translator translator = new Translator(options, this.modelProvider, translateJni, this.logger, this.resourceManager, this.modelManager);
-            v3 resourceRegistry = translator.modelManager;
-            w3 modelSource = translator.loader;
+            ModelResourceManager resourceRegistry = translator.modelManager;
+            ModelResource modelSource = translator.loader;
             // Registration happens under the registry lock. A loader already registered only logs;
             // otherwise it is added, a load operation is queued and a(modelSource) is called.
             synchronized (resourceRegistry) {
-                a.b.k.r.q(modelSource, "Model source can not be null");
-                v3.f.b("ModelResourceManager", "Add auto-managed model resource");
-                if (resourceRegistry.c.contains(modelSource)) {
-                    v3.f.e("ModelResourceManager", "The model resource is already registered.");
+                Preconditions.checkNotNull(modelSource, "Model source can not be null");
+                ModelResourceManager.LOGGER.debug("ModelResourceManager", "Add auto-managed model resource");
+                if (resourceRegistry.resources.contains(modelSource)) {
+                    ModelResourceManager.LOGGER.info("ModelResourceManager", "The model resource is already registered.");
                 } else {
-                    resourceRegistry.c.add(modelSource);
-                    resourceRegistry.a_5.a(resourceRegistry.new a_2(modelSource, "OPERATION_LOAD"));
-                    resourceRegistry.a(modelSource);
+                    resourceRegistry.resources.add(modelSource);
+                    resourceRegistry.taskQueue.enqueue(resourceRegistry.new Operation(modelSource, "OPERATION_LOAD"));
+                    resourceRegistry.onResourceRegistered(modelSource);
                 }
             }
 
@@ -194,14 +199,14 @@ public class Translator implements Closeable {
             b.b.c.p.p.j fetchSettings = downloadSource.a.g;
             // The settings fetch uses the stored minimum_fetch_interval_in_seconds or j.j as the
             // default. It is not awaited, and the translator is returned at once.
-            fetchSettings.a(fetchSettings.h.a.getLong("minimum_fetch_interval_in_seconds", b.b.c.p.p.j.j)).k(b.b.c.p.e_2.a)
-                    .d(new b.b.c.n.c.d.g.a_2(downloadSource));
+            fetchSettings.a(fetchSettings.h.a.getLong("minimum_fetch_interval_in_seconds", b.b.c.p.p.j.j)).onSuccessTask(b.b.c.p.e_2.a)
+                    .addOnCompleteListener(new b.b.c.n.c.d.g.a_2(downloadSource));
             return translator;
         }
 
         @Override
-        public final Object b(Object object) {
-            return (Translator) super.b((b.b.c.n.c.d.d_2) object);
+        public final Object get(Object object) {
+            return (Translator) super.get((b.b.c.n.c.d.d_2) object);
         }
     }
 }

@@ -1,10 +1,15 @@
 package translate.model.download;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import mlkit.common.MlKitException;
+
 /**
  * Runs when each load attempt ends. It clears loadTask so that the next load() starts a new
  * attempt, and it rethrows a failure as error 13.
  */
-public final class DownloadFailureHandler implements b.b.b.a.o.b_2 {
+public final class DownloadFailureHandler implements Continuation {
   public final ModelLoader loader;
 
   public DownloadFailureHandler(ModelLoader loader) {
@@ -12,10 +17,10 @@ public final class DownloadFailureHandler implements b.b.b.a.o.b_2 {
   }
 
   @Override
-  public final Void a(b.b.b.a.o.i task) throws b.b.c.n.a.a_2 {
+  public final Void then(Task task) throws MlKitException {
     ModelLoader launcher = loader;
     launcher.loadTask = null;
-    Exception exception = task.g();
+    Exception exception = task.getException();
     // Update the backoff.
     if (exception != null) {
       ModelLoader.BackoffState backoff = launcher.backoff;
@@ -29,8 +34,8 @@ public final class DownloadFailureHandler implements b.b.b.a.o.b_2 {
     }
 
     // A null result without an exception also fails, but it leaves the back-off unchanged.
-    if (exception != null || task.h() == null) {
-      throw new b.b.c.n.a.a_2("Model not downloaded.", 13, exception);
+    if (exception != null || task.getResult() == null) {
+      throw new MlKitException("Model not downloaded.", 13, exception);
     }
 
     // The back-off is reset only after success.

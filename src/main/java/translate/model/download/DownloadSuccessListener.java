@@ -7,11 +7,14 @@ import b.b.b.a.i.j.l2;
 import b.b.b.a.i.j.q3;
 import b.b.b.a.i.j.z7;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Logs whether the model file exists as REMOTE_MODEL_IS_DOWNLOADED, with model type
  * BASE_TRANSLATE.
  */
-public final class DownloadSuccessListener implements b.b.b.a.o.d_2 {
+public final class DownloadSuccessListener implements OnCompleteListener {
 
   public final ModelDownloadController controller;
 
@@ -21,11 +24,11 @@ public final class DownloadSuccessListener implements b.b.b.a.o.d_2 {
   }
 
   @Override
-  public final void b(b.b.b.a.o.i task) {
+  public final void onComplete(Task task) {
     ModelDownloadController controller = this.controller;
 
     // The result must be non-null, because unboxing a null throws NullPointerException.
-    boolean isModelLoaded = (Boolean) task.h();
+    boolean isModelLoaded = (Boolean) task.getResult();
 
     q3 analytics = controller.analytics;
     f0.a_2 eventBuilder = f0.p();

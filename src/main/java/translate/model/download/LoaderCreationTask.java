@@ -2,6 +2,8 @@ package translate.model.download;
 
 import java.util.concurrent.Callable;
 
+import translate.TranslateModelIdentity;
+
 /**
  * A callable that gets or creates the cached {@code ModelLoader} for a model on the download
  * thread.
@@ -9,9 +11,9 @@ import java.util.concurrent.Callable;
 public final class LoaderCreationTask implements Callable<ModelLoader> {
   public final ModelDownloadController controller;
 
-  public final b.b.c.n.c.d.b_2 model;
+  public final TranslateModelIdentity model;
 
-  public LoaderCreationTask(ModelDownloadController controller, b.b.c.n.c.d.b_2 model) {
+  public LoaderCreationTask(ModelDownloadController controller, TranslateModelIdentity model) {
     this.controller = controller;
     this.model = model;
   }

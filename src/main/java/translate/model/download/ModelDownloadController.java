@@ -1,9 +1,11 @@
 package translate.model.download;
 
-import b.b.b.a.i.e.k4;
-import b.b.b.a.i.j.i3;
+import com.google.android.gms.tasks.Task;
+import services.ml.internal.TaskQueue;
 import b.b.b.a.i.j.q3;
-import b.b.b.a.o.i0;
+import com.google.android.gms.tasks.TaskExecutors;
+import translate.TranslateModelIdentity;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Checks whether translate models are downloaded and downloads them on the download thread.
@@ -24,20 +26,20 @@ public class ModelDownloadController implements b.b.c.n.a.b.a.a_2 {
    * Checks on the download thread whether the model file exists and logs the result.
    */
   @Override
-  public b.b.b.a.o.i a(b.b.c.n.a.c.e_2 model) {
-    b.b.c.n.c.d.b_2 translateModelIdentity = ((b.b.c.n.c.d.b_2) model);
+  public Task a(b.b.c.n.a.c.e_2 model) {
+    TranslateModelIdentity translateModelIdentity = ((TranslateModelIdentity) model);
     // Models with this value are always reported as available.
-    if (translateModelIdentity.f == 11) {
-      return k4.u(true);
+    if (translateModelIdentity.languageCode == 11) {
+      return Tasks.forResult(true);
     }
     // The check runs on the i3.d() executor and does not add the loader to the cache.
-    b.b.b.a.o.i result =
-        i3.d()
-            .a(new ModelExistsCheck(this, translateModelIdentity));
+    Task result =
+        TaskQueue.getInstance()
+            .enqueue(new ModelExistsCheck(this, translateModelIdentity));
 
     // Log the result of the check once it completes.
-    ((i0) result).m(
-        b.b.b.a.o.k.a,
+    result.addOnCompleteListener(
+        TaskExecutors.MAIN_THREAD,
         new DownloadSuccessListener(this));
     return result;
   }
@@ -48,16 +50,16 @@ public class ModelDownloadController implements b.b.c.n.a.b.a.a_2 {
    * @return A task that completes once the model has been downloaded.
    */
   @Override
-  public b.b.b.a.o.i b(
+  public Task b(
       b.b.c.n.a.c.e_2 model, b.b.c.n.a.c.c_2 modelOptions) {
-    b.b.c.n.c.d.b_2 translateModelIdentity = ((b.b.c.n.c.d.b_2) model);
-    if (translateModelIdentity.f == 11) {
-      return k4.u(null);
+    TranslateModelIdentity translateModelIdentity = ((TranslateModelIdentity) model);
+    if (translateModelIdentity.languageCode == 11) {
+      return Tasks.forResult(null);
     }
     // The loader is cached, so later downloads for the same model reuse it and its pending load.
-    b.b.b.a.o.i modelLoaderTask =
-        i3.d().a(new LoaderCreationTask(this, translateModelIdentity));
-    return modelLoaderTask.f(
+    Task modelLoaderTask =
+        TaskQueue.getInstance().enqueue(new LoaderCreationTask(this, translateModelIdentity));
+    return modelLoaderTask.continueWithTask(
         b.b.b.a.i.j.x.INSTANCE, new ModelUpdateHandler(modelOptions));
   }
 }

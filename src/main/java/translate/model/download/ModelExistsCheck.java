@@ -2,6 +2,8 @@ package translate.model.download;
 
 import java.util.concurrent.Callable;
 
+import translate.TranslateModelIdentity;
+
 /**
  * A callable to allow checking the state of the underlying model via the download manager from the
  * download thread.
@@ -9,9 +11,9 @@ import java.util.concurrent.Callable;
 public final class ModelExistsCheck implements Callable<Boolean> {
   public final ModelDownloadController controller;
 
-  public final b.b.c.n.c.d.b_2 model;
+  public final TranslateModelIdentity model;
 
-  public ModelExistsCheck(ModelDownloadController controller, b.b.c.n.c.d.b_2 model) {
+  public ModelExistsCheck(ModelDownloadController controller, TranslateModelIdentity model) {
     this.controller = controller;
     this.model = model;
   }

@@ -2,7 +2,16 @@ package translate.model.download;
 
 import android.os.Handler;
 
-import b.b.b.a.i.j.i3;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import mlkit.common.MlKitException;
+import translate.TranslateModelIdentity;
+
+import services.ml.internal.TaskQueue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,8 +21,8 @@ import java.util.Map;
  * failed downloads.
  */
 public final class ModelLoader {
-  public static final b.b.b.a.e.o.j logger =
-      new b.b.b.a.e.o.j("TranslateModelLoader", "");
+  public static final GmsLogger logger =
+      new GmsLogger("TranslateModelLoader", "");
 
   /**
    * Exponential back-off state. After a failure the delay is doubled, capped at 60 seconds and
@@ -29,8 +38,8 @@ public final class ModelLoader {
 
   public final DownloadManager manager;
   public final BackoffState backoff;
-  public b.b.b.a.o.i<Void> loadTask;
-  public b.b.b.a.o.a_2 cancellationSource;
+  public Task<Void> loadTask;
+  public CancellationTokenSource cancellationSource;
 
   /**
    * Loaders are keyed by model id, and all access goes through a lock on loaders. Every loader
@@ -52,7 +61,7 @@ public final class ModelLoader {
      * stored. A loader that is already cached is returned whatever the flag says.
      */
     public final ModelLoader getOrCreateLoader(
-        b.b.c.n.c.d.b_2 languageModelIdentity, boolean cacheLoader) {
+        TranslateModelIdentity languageModelIdentity, boolean cacheLoader) {
       String modelId = languageModelIdentity.b();
       synchronized (loaders) {
         if (!loaders.containsKey(modelId)) {
@@ -75,41 +84,41 @@ public final class ModelLoader {
     this.backoff = backoff;
   }
 
-  public final void checkModelFileExists() throws b.b.c.n.a.a_2 {
+  public final void checkModelFileExists() throws MlKitException {
     if (!manager.modelExists()) {
-      logger.b("TranslateModelLoader", "No existing model file");
+      logger.d("TranslateModelLoader", "No existing model file");
       // Error code 13 is the same code used for a failed download.
-      throw new b.b.c.n.a.a_2("No existing model file", 13);
+      throw new MlKitException("No existing model file", 13);
     }
   }
 
   /** Loads the model asynchronously, with update checking on first call. */
-  public final b.b.b.a.o.i<Void> load(b.b.c.n.a.c.c_2 modelOptions) {
+  public final Task<Void> load(b.b.c.n.a.c.c_2 modelOptions) {
     // Only the handler thread may call this.
-    a.b.k.r.j(i3.d().b_4, "Must be called on the handler thread");
+    Preconditions.checkHandlerThread(TaskQueue.getInstance().handler, "Must be called on the handler thread");
     // loadTask is null on the first call and after DownloadFailureHandler clears it when an
     // attempt ends. Calls made while an attempt is pending share that attempt.
     if (this.loadTask == null) {
-      logger.b("TranslateModelLoader", "Initial loading, check for model updates.");
+      logger.d("TranslateModelLoader", "Initial loading, check for model updates.");
 
-      cancellationSource = new b.b.b.a.o.a_2();
-      b.b.b.a.o.j<Void> completionSource = new b.b.b.a.o.j<>(cancellationSource.a);
+      cancellationSource = new CancellationTokenSource();
+      TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>(cancellationSource.getToken());
       // The update check starts once the back-off delay has passed.
       TimeoutCallable startCallable = new TimeoutCallable(completionSource);
       // Fractions of a millisecond are dropped, so 1.5 seconds becomes 1500 ms.
       long delayMillis = (long) (this.backoff.delaySeconds * 1000.0);
-      Handler handler = i3.d().b_4;
+      Handler handler = TaskQueue.getInstance().handler;
       handler.sendMessageDelayed(handler.obtainMessage(1, startCallable), delayMillis);
-      b.b.b.a.o.i<Void> loadTask =
-          completionSource.a_5.f(
+      Task<Void> loadTask =
+          completionSource.getTask().continueWithTask(
               b.b.b.a.i.j.x.INSTANCE, new UpdateCheckContinuation(this, modelOptions))
-                .e(
+                .continueWith(
                     b.b.b.a.i.j.x.INSTANCE, new DownloadFailureHandler(this));
       this.loadTask = loadTask;
     }
 
     // Each caller gets its own LoadResultHandler chained onto the shared task.
-    return loadTask.e(
+    return loadTask.continueWith(
         b.b.b.a.i.j.x.INSTANCE,
         new LoadResultHandler(this));
   }

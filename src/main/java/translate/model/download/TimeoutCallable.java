@@ -2,19 +2,21 @@ package translate.model.download;
 
 import java.util.concurrent.Callable;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Posted to the handler with the back-off delay; completes the task that starts the model load.
  */
 public final class TimeoutCallable implements Callable<Void> {
-  public final b.b.b.a.o.j completionSource;
+  public final TaskCompletionSource completionSource;
 
-  public TimeoutCallable(b.b.b.a.o.j completionSource) {
+  public TimeoutCallable(TaskCompletionSource completionSource) {
     this.completionSource = completionSource;
   }
 
   @Override
   public final Void call() {
-    this.completionSource.a_5.o(null);
+    this.completionSource.setResult(null);
     return null;
   }
 }

@@ -1,9 +1,13 @@
 package translate.model.download;
 
-import b.b.b.a.i.e.k4;
+import com.google.android.gms.tasks.Continuation;
 import b.b.b.a.i.j.n4;
 import b.b.b.a.i.j.z3;
-import b.b.b.a.o.i0;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import mlkit.common.MlKitException;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +16,7 @@ import java.util.List;
  * Checks for model updates and starts a download when the model file is missing or the stored
  * model hash differs from the latest one.
  */
-public final class UpdateCheckContinuation implements b.b.b.a.o.b_2 {
+public final class UpdateCheckContinuation implements Continuation {
   public final ModelLoader loader;
 
   public final b.b.c.n.a.c.c_2 downloadOptions;
@@ -23,14 +27,14 @@ public final class UpdateCheckContinuation implements b.b.b.a.o.b_2 {
   }
 
   @Override
-  public final Object a(b.b.b.a.o.i t) {
+  public final Object then(Task t) {
     ModelLoader launcher = loader;
     b.b.c.n.a.c.c_2 modelOptions = downloadOptions;
 
-    b.b.b.a.o.i result;
+    Task result;
     // When d is set on the preceding task, this completes with null and skips the update check.
-    if (((i0) t).d) {
-      result = k4.u(null);
+    if (t.isCanceled()) {
+      result = Tasks.forResult(null);
     } else {
       DownloadManager manager = launcher.manager;
 
@@ -69,21 +73,23 @@ public final class UpdateCheckContinuation implements b.b.b.a.o.b_2 {
 
         if (metadata != null && !metadata.isEmpty()) {
           // Each download gets a new task source and the latest options.
-          manager.downloadTaskSource = new b.b.b.a.o.j<>();
+          manager.downloadTaskSource = new TaskCompletionSource<>();
           manager.downloadConditions = modelOptions;
           return manager.startDownload();
         } else {
           String modelName = String.valueOf(manager.model.a());
-          DownloadManager.logger.b(
+          DownloadManager.logger.d(
               "TranslateDLManager",
               modelName.length() != 0
                   ? "No model updates for model: ".concat(modelName)
                   : new String("No model updates for model: "));
-          return k4.u(null);
+          // The model is in place and current: a non-null result, or DownloadFailureHandler would
+          // fail the load as not downloaded.
+          return Tasks.forResult(true);
         }
-      } catch (b.b.c.n.a.a_2 e) {
+      } catch (MlKitException e) {
         // Errors from the lookup become a failed task instead of propagating.
-        result = k4.t(e);
+        result = Tasks.forException(e);
       }
     }
     return result;

@@ -1,0 +1,36 @@
+package b.b.c.n.c.d;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import translate.TranslateModelIdentity;
+import translate.Translator;
+import translate.model.download.ModelDownloadController;
+
+/**
+ * Downloads the models of a translator's source and target languages under the given conditions;
+ * the task completes when both are in place.
+ */
+public final class i implements Callable<Task<Void>> {
+  public final Translator translator;
+  public final b.b.c.n.a.c.c_2 conditions;
+
+  public i(Translator translator, b.b.c.n.a.c.c_2 conditions) {
+    this.translator = translator;
+    this.conditions = conditions;
+  }
+
+  @Override
+  public Task<Void> call() {
+    ModelDownloadController controller = translator.modelProvider.get();
+    List<Task<?>> downloads = new ArrayList<>();
+    for (int language : new int[] {translator.options.a_5, translator.options.b_4}) {
+      downloads.add(controller.b(new TranslateModelIdentity(language, null), conditions));
+    }
+    return Tasks.whenAll(downloads);
+  }
+}
