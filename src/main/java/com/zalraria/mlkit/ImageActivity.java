@@ -1,7 +1,5 @@
 package com.zalraria.mlkit;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,13 +11,16 @@ import android.widget.TextView;
 import app.listeners.PhotoPickerActivity;
 
 import b.b.b.a.i.e.k4;
-import b.b.b.a.o.e_2;
-import b.b.b.a.o.f;
-import b.b.b.a.o.i;
-import b.b.b.a.o.i0;
-import b.b.b.a.o.k;
-import b.b.c.n.d.g.b_2;
-import b.b.c.n.d.g.c_2;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.common.PhotoUtils;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.label.FirebaseVisionImageLabel;
 
 import java.util.List;
 
@@ -33,10 +34,10 @@ public class ImageActivity extends PhotoPickerActivity implements View.OnClickLi
    * Writes two lines per result, then a blank line. An empty list leaves the view as onClick
    * cleared it.
    */
-  public static void showResults(ImageActivity activity, List<b_2> results) {
-    for (b_2 result : results) {
-      activity.textView.append(result.b_4 + "\n");
-      activity.textView.append(result.c + "\n\n");
+  public static void showResults(ImageActivity activity, List<FirebaseVisionImageLabel> results) {
+    for (FirebaseVisionImageLabel result : results) {
+      activity.textView.append(result.getText() + "\n");
+      activity.textView.append(result.getConfidence() + "\n\n");
     }
   }
 
@@ -57,33 +58,34 @@ public class ImageActivity extends PhotoPickerActivity implements View.OnClickLi
     float confidenceThreshold = 0.7f;
     // With the fixed 0.7 this range check always passes. It only matters if the value is made
     // variable.
-    r.f(Float.compare(confidenceThreshold, 0.0f) >= 0 && Float.compare(confidenceThreshold, 1.0f) <= 0,
+    Preconditions.checkArgument(Float.compare(confidenceThreshold, 0.0f) >= 0 && Float.compare(confidenceThreshold, 1.0f) <= 0,
         "Confidence Threshold should be in range [0.0f, 1.0f].");
     b.b.c.n.d.g.a_2 options = new b.b.c.n.d.g.a_2(confidenceThreshold, false, null);
-    b.b.c.n.d.e.a_2 image = new b.b.c.n.d.e.a_2(bitmap);
-    i<List<b_2>> task = c_2.b(b.b.c.n.d.a_2.a().a_5, options).a(image);
-    f successListener =
-        new f() {
+    FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
+    Task<List<FirebaseVisionImageLabel>> task =
+        FirebaseVision.getInstance().getCloudImageLabeler(options).processImage(image);
+    OnSuccessListener successListener =
+        new OnSuccessListener() {
           @Override
-          public void a(Object result) {
-            List<b_2> labels = (List<b_2>) result;
+          public void onSuccess(Object result) {
+            List<FirebaseVisionImageLabel> labels = (List<FirebaseVisionImageLabel>) result;
             k4.m();
             showResults(ImageActivity.this, labels);
           }
         };
-    i0<List<b_2>> detectTask = (i0<List<b_2>>) task;
+    Task<List<FirebaseVisionImageLabel>> detectTask = task;
     // Each listener calls k4.m() before touching the view, pairing with the k4.B call above on
     // either outcome.
-    detectTask.c(k.a, successListener);
-    e_2 failureListener =
-        new e_2() {
+    detectTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+    OnFailureListener failureListener =
+        new OnFailureListener() {
           @Override
-          public void d(Exception e) {
+          public void onFailure(Exception e) {
             k4.m();
             textView.setText(e.getMessage());
           }
         };
-    detectTask.b(k.a, failureListener);
+    detectTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
   }
 
   @Override
@@ -97,7 +99,7 @@ public class ImageActivity extends PhotoPickerActivity implements View.OnClickLi
     switch (requestCode) {
       // image stored in photoFile
       case 104:
-        bitmap = k4.A(photoFile, photoFile.getPath(), imageView);
+        bitmap = PhotoUtils.decodeFile(photoFile, photoFile.getPath(), imageView);
         if (bitmap == null) {
           return;
         }
@@ -107,12 +109,12 @@ public class ImageActivity extends PhotoPickerActivity implements View.OnClickLi
       case 103:
         // Assumes a RESULT_OK reply for 103 carries an Intent with a URI.
         Uri uri = data.getData();
-        String filePath = k4.v(this, uri);
+        String filePath = PhotoUtils.getFilePath(this, uri);
         // When no file path can be derived from the URI, the URI itself is read.
         if (filePath == null) {
-          bitmap = k4.z(photoFile, this, uri, imageView);
+          bitmap = PhotoUtils.decodeUri(photoFile, this, uri, imageView);
         } else {
-          bitmap = k4.A(photoFile, filePath, imageView);
+          bitmap = PhotoUtils.decodeFile(photoFile, filePath, imageView);
         }
         if (bitmap == null) {
           return;

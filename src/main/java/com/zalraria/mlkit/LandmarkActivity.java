@@ -10,12 +10,15 @@ import android.widget.TextView;
 import app.listeners.PhotoPickerActivity;
 
 import b.b.b.a.i.e.k4;
-import b.b.b.a.o.e_2;
-import b.b.b.a.o.f;
-import b.b.b.a.o.i;
-import b.b.b.a.o.i0;
-import b.b.b.a.o.k;
 import b.b.c.n.d.e.c_2;
+
+import com.google.android.gms.internal.common.PhotoUtils;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
 import java.util.List;
 
@@ -30,13 +33,13 @@ public class LandmarkActivity extends PhotoPickerActivity {
   public final void detectLandmarks(Bitmap bitmap) {
     k4.B(this);
     b.b.c.n.d.d.a_2 options = new b.b.c.n.d.d.a_2(5, 2, false, null);
-    b.b.c.n.d.e.a_2 image = new b.b.c.n.d.e.a_2(bitmap);
-    i<List<b.b.c.n.d.d.b.a_2>> task =
-        b.b.c.n.d.d.b.b_2.f(b.b.c.n.d.a_2.a().a_5, options).e(image);
-    f successListener =
-        new f() {
+    FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
+    Task<List<b.b.c.n.d.d.b.a_2>> task =
+        b.b.c.n.d.d.b.b_2.f(FirebaseVision.getInstance().app, options).e(image);
+    OnSuccessListener successListener =
+        new OnSuccessListener() {
           @Override
-          public void a(Object result) {
+          public void onSuccess(Object result) {
             List<b.b.c.n.d.d.b.a_2> landmarks = (List<b.b.c.n.d.d.b.a_2>) result;
             k4.m();
             StringBuilder landmarkReturn = new StringBuilder();
@@ -63,18 +66,18 @@ public class LandmarkActivity extends PhotoPickerActivity {
             }
           }
         };
-    i0<List<b.b.c.n.d.d.b.a_2>> detectTask = (i0<List<b.b.c.n.d.d.b.a_2>>) task;
-    detectTask.c(k.a, successListener);
-    e_2 failureListener =
-        new e_2() {
+    Task<List<b.b.c.n.d.d.b.a_2>> detectTask = task;
+    detectTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+    OnFailureListener failureListener =
+        new OnFailureListener() {
           @Override
-          public void d(Exception e) {
+          public void onFailure(Exception e) {
             k4.m();
             // setText with a null message leaves the view empty.
             textView.setText(e.getMessage());
           }
         };
-    detectTask.b(k.a, failureListener);
+    detectTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
   }
 
   @Override
@@ -88,7 +91,7 @@ public class LandmarkActivity extends PhotoPickerActivity {
     switch (requestCode) {
       // image stored in photoFile
       case 104:
-        bitmap = k4.A(photoFile, photoFile.getPath(), imageView);
+        bitmap = PhotoUtils.decodeFile(photoFile, photoFile.getPath(), imageView);
         if (bitmap == null) {
           return;
         }
@@ -97,11 +100,11 @@ public class LandmarkActivity extends PhotoPickerActivity {
       // image picked by URI
       case 103:
         Uri uri = data.getData();
-        String filePath = k4.v(this, uri);
+        String filePath = PhotoUtils.getFilePath(this, uri);
         if (filePath == null) {
-          bitmap = k4.z(photoFile, this, uri, imageView);
+          bitmap = PhotoUtils.decodeUri(photoFile, this, uri, imageView);
         } else {
-          bitmap = k4.A(photoFile, filePath, imageView);
+          bitmap = PhotoUtils.decodeFile(photoFile, filePath, imageView);
         }
         if (bitmap == null) {
           return;
