@@ -1,5 +1,14 @@
 package com.google.firebase.ml.vision;
 
+import com.google.firebase.ml.common.FirebaseMLException;
+import com.google.firebase.ml.vision.automl.internal.AutoMLModuleHost;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetector;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions;
+import com.google.firebase.ml.vision.label.CloudImageLabelingServer;
+import com.google.firebase.ml.vision.label.FirebaseVisionImageLabeler;
+import com.google.firebase.ml.vision.label.FirebaseVisionOnDeviceAutoMLImageLabelerOptions;
+
 import mlkit.MlKitContext;
 
 /**
@@ -16,5 +25,22 @@ public class FirebaseVision {
 
   public static FirebaseVision getInstance() {
     return new FirebaseVision(MlKitContext.getInstance());
+  }
+
+  public FirebaseVisionBarcodeDetector getVisionBarcodeDetector() {
+    return new FirebaseVisionBarcodeDetector(app.getApplicationContext());
+  }
+
+  public FirebaseVisionFaceDetector getVisionFaceDetector(FirebaseVisionFaceDetectorOptions options) {
+    return new FirebaseVisionFaceDetector(options);
+  }
+
+  public FirebaseVisionImageLabeler getCloudImageLabeler(b.b.c.n.d.g.a_2 options) {
+    return new FirebaseVisionImageLabeler(new CloudImageLabelingServer(options.a));
+  }
+
+  public FirebaseVisionImageLabeler getOnDeviceAutoMLImageLabeler(
+      FirebaseVisionOnDeviceAutoMLImageLabelerOptions options) throws FirebaseMLException {
+    return new FirebaseVisionImageLabeler(AutoMLModuleHost.newEngine(app, options));
   }
 }
