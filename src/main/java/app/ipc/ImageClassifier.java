@@ -18,6 +18,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
+import app.supplier.ConfigFlags;
+import app.supplier.MemoizedConfig;
 import proto.message.ClassifierSession;
 import proto.message.EntryListMessage;
 import proto.message.EntryMessage;
@@ -27,8 +29,8 @@ import vision.classifier.Classification;
 import vision.classifier.ClassifierBinder;
 import vision.classifier.ClassifierOptions;
 import vision.classifier.ClassifyRequest;
-import wrapper.ObjectWrapper;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Builds a native session from the options and the flag-defined label rules, then serves classify
@@ -42,7 +44,7 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
     public ImageClassifier(Context context, ClassifierOptions options, DynamiteClearcutLogger clearcutLogger) {
         VisionContext.init(context);
 
-        ProtoMessage.Builder builder = (StringValueMessage.Builder) StringValueMessage.DEFAULT_INSTANCE.newBuilderForType();
+        y4.a_2 builder = (StringValueMessage.StringValueBuilder) StringValueMessage.DEFAULT_INSTANCE.newBuilderForType();
 
         // Every write to builder.instance is preceded by this isBuilt check and copyOnWrite, which
         // must run before the write, not after it.
@@ -63,7 +65,7 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
         // Bit 4 is set together with flags, as bit 8 is with threshold below; keep each pair
         // together.
         modeMessage.bitField |= 4;
-        modeMessage.flags = mode;
+        modeMessage.zzic = mode;
         float threshold = options.threshold;
         if (builder.isBuilt) {
             builder.copyOnWrite();
@@ -72,13 +74,13 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
 
         StringValueMessage thresholdMessage = (StringValueMessage) builder.instance;
         thresholdMessage.bitField |= 8;
-        thresholdMessage.threshold = threshold;
+        thresholdMessage.zzid = threshold;
         int level = options.level;
         // A set, so a label named by several matching rules is added only once.
         AbstractCollection labels = new HashSet<>(0);
 
         // Collect the labels of all rules whose level range admits this level.
-        for (LabelRule rule : ((ClassifierConfig) ClassifierFlags.supplier.get()).ruleSet().rules) {
+        for (LabelRule rule : ((ConfigFlags) MemoizedConfig.instance.get()).ruleSet().rules) {
             // A bound applies only when its bit is set, so a rule with neither bit admits every
             // level. Bounds are inclusive: with min 2 and max 5, levels 2 to 5 match.
             boolean hasMin = (rule.bitField & 1) != 0;
@@ -100,11 +102,11 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
 
         StringValueMessage labelMessage = (StringValueMessage) builder.instance;
         // labels may not be modifiable, so it is replaced by a mutable copy before adding.
-        if (!labelMessage.labels.isModifiable()) {
-            labelMessage.labels = ProtoMessage.mutableCopy(labelMessage.labels);
+        if (!labelMessage.zzie.isModifiable()) {
+            labelMessage.zzie = y4.mutableCopy(labelMessage.zzie);
         }
 
-        ListHelper.addAll(labelList, labelMessage.labels);
+        ListHelper.addAll(labelList, labelMessage.zzie);
 
         // The native session is created once here; close releases it, and classify throws
         // afterwards.
@@ -114,10 +116,10 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
 
     @TargetApi(15)
     @Override
-    public final Classification[] classify(ObjectWrapper imageWrapper, ClassifyRequest request) throws RemoteException {
+    public final Classification[] classify(IObjectWrapper imageWrapper, ClassifyRequest request) throws RemoteException {
         // Runs the bitmap through the native session, names each result, sorts with
         // ScoreComparator, trims to request.limit, and logs timing and count.
-        Bitmap bitmap = (Bitmap) WrappedObject.unwrap(imageWrapper);
+        Bitmap bitmap = (Bitmap) ObjectWrapper.unwrap(imageWrapper);
         long startTime = SystemClock.elapsedRealtime();
         long elapsed;
         try {
@@ -142,7 +144,7 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
 
             EntryMessage entryList = entryWrapper.items.get(0);
             List entries = entryList.entries;
-            int count = entryList.count;
+            int count = entryList.value;
             int limit = request.limit;
             int size = entries.size();
             // One slot per entry, and every slot is filled before sorting, so the sort sees no
@@ -150,7 +152,7 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
             Classification[] results = new Classification[size];
 
             for (int index = 0; index != entries.size(); ++index) {
-                ClassEntry node = (ClassEntry) entries.get(index);
+                s0 node = (s0) entries.get(index);
                 int classIndex = node.classIndex;
 
                 // Handle 0 means closed. It is checked before each native call, so use after close
@@ -198,7 +200,7 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
 
             // The event nests ClassificationEvent inside VisionEvent inside LogEvent, and each
             // inner message is built before it is set.
-            ProtoMessage.Builder visionBuilder = (VisionEvent.Builder) VisionEvent.DEFAULT_INSTANCE.newBuilderForType();
+            y4.a_2 visionBuilder = (VisionEvent.Builder) VisionEvent.DEFAULT_INSTANCE.newBuilderForType();
 
             if (visionBuilder.isBuilt) {
                 visionBuilder.copyOnWrite();
@@ -208,7 +210,7 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
             VisionEvent.setClassificationEvent((VisionEvent) visionBuilder.instance, (ClassificationEvent) eventBuilder.build());
             VisionEvent visionEvent = (VisionEvent) visionBuilder.build();
 
-            ProtoMessage.Builder logBuilder = LogEvent.newBuilder();
+            y4.a_2 logBuilder = LogEvent.newBuilder();
 
             if (logBuilder.isBuilt) {
                 logBuilder.copyOnWrite();

@@ -9,7 +9,7 @@ import java.util.RandomAccess;
 /**
  * List class wrapping primitive integer arrays.
  */
-public final class IntArrayList extends AbstractProtoList implements ResizableList, PrimitiveList, RandomAccess {
+public final class IntArrayList extends AbstractProtoList implements f5, PrimitiveList, RandomAccess {
 
     /**
      * Shared empty list, frozen in the static block so no caller can add to it.
@@ -51,7 +51,7 @@ public final class IntArrayList extends AbstractProtoList implements ResizableLi
     }
 
     @Override
-    public final ResizableList mutableCopyWithCapacity(int capacity) {
+    public final f5 mutableCopyWithCapacity(int capacity) {
         // A capacity below size would drop elements, so it is rejected. The copy gets its own
         // array, so its changes do not reach this list.
         if (capacity < size) {

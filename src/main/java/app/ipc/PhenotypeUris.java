@@ -2,14 +2,14 @@ package app.ipc;
 
 import android.net.Uri;
 
-import collection.CacheMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Uri cached map container.
  */
 public final class PhenotypeUris {
 
-    public static final CacheMap<String, Uri> uriCache = new CacheMap<>();
+    public static final ArrayMap<String, Uri> uriCache = new ArrayMap<>();
 
     /**
      * Synchronized so the lookup and the put act as one step. Each key is encoded and parsed once,

@@ -5,16 +5,16 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import common.api.ApiConnection;
-import common.client.ClientConfig;
-import common.client.ServiceClient;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Client for phenotype service.
  */
-public final class PhenotypeClient extends ServiceClient {
-    public PhenotypeClient(Context context, Looper looper, ClientConfig config, ApiConnection.Callbacks callbacks,
-            ApiConnection.FailureListener failureListener) {
+public final class PhenotypeClient extends GmsClient {
+    public PhenotypeClient(Context context, Looper looper, ClientSettings config, GoogleApiClient.ConnectionCallbacks callbacks,
+            GoogleApiClient.OnConnectionFailedListener failureListener) {
         super(context, looper, 51, config, callbacks, failureListener);
     }
 

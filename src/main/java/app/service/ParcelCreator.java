@@ -1,6 +1,6 @@
 package app.service;
 
-import a.b.k.r;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import android.os.Parcelable;
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = r.d1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         byte[] bytes = null;
         byte[][] firstArrays = null;
@@ -28,34 +28,34 @@ public final class ParcelCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch (65535 & header) {
                 case 2:
-                    text = r.N(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 3:
-                    bytes = r.E(parcel, header);
+                    bytes = SafeParcelReader.createByteArray(parcel, header);
                     continue;
                 case 4:
-                    firstArrays = r.F(parcel, header);
+                    firstArrays = SafeParcelReader.createByteArrayArray(parcel, header);
                     continue;
                 case 5:
-                    secondArrays = r.F(parcel, header);
+                    secondArrays = SafeParcelReader.createByteArrayArray(parcel, header);
                     continue;
                 case 6:
-                    thirdArrays = r.F(parcel, header);
+                    thirdArrays = SafeParcelReader.createByteArrayArray(parcel, header);
                     continue;
                 case 7:
-                    fourthArrays = r.F(parcel, header);
+                    fourthArrays = SafeParcelReader.createByteArrayArray(parcel, header);
                     continue;
                 case 8:
-                    ints = r.I(parcel, header);
+                    ints = SafeParcelReader.createIntArray(parcel, header);
                     continue;
                 case 9:
-                    fifthArrays = r.F(parcel, header);
+                    fifthArrays = SafeParcelReader.createByteArrayArray(parcel, header);
                     continue;
                 default:
-                    r.Z0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        r.T(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor arguments follow the field ids 2 through 9 in order.
         return new ParcelData(text, bytes, firstArrays, secondArrays, thirdArrays, fourthArrays, ints, fifthArrays);
     }

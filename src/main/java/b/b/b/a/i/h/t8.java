@@ -1,11 +1,11 @@
 package b.b.b.a.i.h;
 
-public final class t8 implements b.b.c.h.h {
-  public static final b.b.c.h.h a = new t8();
+public final class t8 implements com.google.firebase.components.ComponentFactory {
+  public static final com.google.firebase.components.ComponentFactory a = new t8();
 
   @Override
-  public final Object a(b.b.c.h.e_2 componentContainer) {
+  public final Object create(com.google.firebase.components.ComponentContainer componentContainer) {
     return new s8(
-        ((b.b.c.h.x) componentContainer).a(h9.class));
+        componentContainer.get(h9.class));
   }
 }
