@@ -64,7 +64,7 @@ public class PhotoUtils {
   }
 
   /**
-   * Decodes the picture at path, sampled down by powers of two while it still covers the view
+   * Decodes the picture at path, scaled down by powers of two while it still covers the view
    * (or MAX_SIZE when the view has no size yet); null when it can't be decoded.
    */
   public static Bitmap decodeFile(File photoFile, String path, ImageView imageView) {
@@ -82,8 +82,14 @@ public class PhotoUtils {
       sampleSize *= 2;
     }
     options.inJustDecodeBounds = false;
-    options.inSampleSize = sampleSize;
-    return decode(path, options);
+    Bitmap bitmap = decode(path, options);
+    // Scaled after decoding rather than with inSampleSize, which Robolectric's legacy graphics
+    // mode (the tests' mode) serves as a crop of the picture's corner, not a scaled picture.
+    if (bitmap == null || sampleSize == 1) {
+      return bitmap;
+    }
+    return Bitmap.createScaledBitmap(bitmap, options.outWidth / sampleSize,
+        options.outHeight / sampleSize, true);
   }
 
   private static Bitmap decode(String path, BitmapFactory.Options options) {
