@@ -10,6 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.smartreply.ReplyPredictor;
+import app.smartreply.inject.PredictorComponent;
+import b.b.b.a.i.i.c4;
+import b.b.b.a.i.j.d4;
+import b.b.b.a.i.j.q3;
+import b.b.b.a.i.j.x;
+import b.b.c.n.c.d.g.b_2;
+import b.b.c.p.n;
 import mlkit.languageid.ClientComponentFactory;
 import mlkit.languageid.ContextComponentFactory;
 import mlkit.languageid.LanguageIdentificationComponent;
@@ -24,6 +31,9 @@ import services.ml.internal.ModelTaskRunner;
 import services.ml.internal.TaskQueue;
 import smartreply.SmartReplyClient;
 import translate.Translator;
+import translate.TranslatorComponentFactory;
+import translate.model.download.DownloadControllerComponentFactory;
+import translate.model.download.ModelDownloadController;
 
 /** Every component that the ML jobs look up through MlKitContext. */
 public class MlKitRegistrar implements ComponentRegistrar {
@@ -78,51 +88,51 @@ public class MlKitRegistrar implements ComponentRegistrar {
         .factory(LanguageIdentificationComponentFactory.INSTANCE)
         .build());
     // Smart reply.
-    components.add(Component.builder(b.b.c.p.n.class)
+    components.add(Component.builder(n.class)
         .add(Dependency.required(Context.class))
-        .factory(c -> new b.b.c.p.n(c.get(Context.class)))
+        .factory(c -> new n(c.get(Context.class)))
         .build());
-    components.add(Component.builder(b.b.b.a.i.i.c4.a_2.class)
+    components.add(Component.builder(c4.a_2.class)
         .add(Dependency.required(EventLogger.class))
         .add(Dependency.required(ContextHolder.class))
-        .factory(c -> new b.b.b.a.i.i.c4.a_2(c.get(EventLogger.class), c.get(ContextHolder.class),
-            b.b.b.a.i.j.x.INSTANCE, "smartreply"))
+        .factory(c -> new c4.a_2(c.get(EventLogger.class), c.get(ContextHolder.class),
+            x.INSTANCE, "smartreply"))
         .build());
-    components.add(Component.builder(app.smartreply.ReplyPredictor.class)
+    components.add(Component.builder(ReplyPredictor.class)
         .add(Dependency.required(Context.class))
-        .add(Dependency.required(b.b.c.p.n.class))
+        .add(Dependency.required(n.class))
         .add(Dependency.required(ModelResourceManager.class))
         .add(Dependency.required(ModelTaskRunner.class))
-        .add(Dependency.required(b.b.b.a.i.i.c4.a_2.class))
-        .factory(app.smartreply.inject.PredictorComponent.FACTORY)
+        .add(Dependency.required(c4.a_2.class))
+        .factory(PredictorComponent.FACTORY)
         .build());
     // Translate.
-    components.add(Component.builder(b.b.b.a.i.j.q3.class)
-        .factory(c -> new b.b.b.a.i.j.q3())
+    components.add(Component.builder(q3.class)
+        .factory(c -> new q3())
         .build());
-    components.add(Component.builder(b.b.b.a.i.j.d4.class)
+    components.add(Component.builder(d4.class)
         .add(Dependency.required(Context.class))
-        .factory(c -> new b.b.b.a.i.j.d4(c.get(Context.class)))
+        .factory(c -> new d4(c.get(Context.class)))
         .build());
-    components.add(Component.builder(b.b.c.n.c.d.g.b_2.class)
-        .add(Dependency.required(b.b.c.p.n.class))
-        .factory(c -> new b.b.c.n.c.d.g.b_2(c.get(b.b.c.p.n.class).b("translate")))
+    components.add(Component.builder(b_2.class)
+        .add(Dependency.required(n.class))
+        .factory(c -> new b_2(c.get(n.class).b("translate")))
         .build());
-    components.add(Component.builder(translate.model.download.ModelDownloadController.class)
+    components.add(Component.builder(ModelDownloadController.class)
         .add(Dependency.required(Context.class))
-        .add(Dependency.required(b.b.b.a.i.j.q3.class))
-        .add(Dependency.required(b.b.b.a.i.j.d4.class))
-        .factory(translate.model.download.DownloadControllerComponentFactory.INSTANCE)
+        .add(Dependency.required(q3.class))
+        .add(Dependency.required(d4.class))
+        .factory(DownloadControllerComponentFactory.INSTANCE)
         .build());
-    components.add(Component.builder(translate.Translator.TranslatorFactory.class)
+    components.add(Component.builder(Translator.TranslatorFactory.class)
         .add(Dependency.required(Context.class))
-        .add(Dependency.requiredProvider(translate.model.download.ModelDownloadController.class))
-        .add(Dependency.required(b.b.b.a.i.j.q3.class))
+        .add(Dependency.requiredProvider(ModelDownloadController.class))
+        .add(Dependency.required(q3.class))
         .add(Dependency.required(ModelTaskRunner.class))
         .add(Dependency.required(ModelResourceManager.class))
-        .add(Dependency.required(b.b.b.a.i.j.d4.class))
-        .add(Dependency.required(b.b.c.n.c.d.g.b_2.class))
-        .factory(translate.TranslatorComponentFactory.INSTANCE)
+        .add(Dependency.required(d4.class))
+        .add(Dependency.required(b_2.class))
+        .factory(TranslatorComponentFactory.INSTANCE)
         .build());
     return components;
   }
