@@ -6,13 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,16 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoMLActivityTest {
@@ -39,16 +31,14 @@ public class AutoMLActivityTest {
   private static final int YELLOW = Color.rgb(255, 212, 10);
 
   /** A picture of colour main with its bottom quarter white. */
-  private static File picture(int main) throws Exception {
+  private static BufferedImage picture(int main) {
     BufferedImage image = new BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB);
     for (int y = 0; y < 80; y++) {
       for (int x = 0; x < 80; x++) {
         image.setRGB(x, y, y < 60 ? main : Color.WHITE);
       }
     }
-    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + main + ".png");
-    ImageIO.write(image, "png", file);
-    return file;
+    return image;
   }
 
   private static ConnectivityManager setWifi(boolean wifi) {
@@ -68,13 +58,10 @@ public class AutoMLActivityTest {
   }
 
   /** Opens a new AutoMLActivity, picks the picture from the gallery and returns the labels shown. */
-  private static String label(File png) throws Exception {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+  private static String label(BufferedImage picture) throws Exception {
     AutoMLActivity activity = Robolectric.buildActivity(AutoMLActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
-    activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_gallery));
-    shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-        new Intent().setData(Uri.fromFile(png)));
+    Gallery.pick(activity, picture);
     TextView text = activity.findViewById(R.id.text_view);
     waitFor(() -> text.getText().length() > 0);
     return text.getText().toString();

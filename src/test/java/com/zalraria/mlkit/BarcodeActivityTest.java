@@ -1,14 +1,6 @@
 package com.zalraria.mlkit;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -18,18 +10,14 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeActivityTest {
@@ -76,20 +64,7 @@ public class BarcodeActivityTest {
   /** Picks the picture from the gallery as the app does and waits for the result text. */
   private static String detect(BufferedImage image) throws Exception {
     BarcodeActivity activity = Robolectric.buildActivity(BarcodeActivity.class).setup().get();
-    File file = File.createTempFile("picture", ".png", activity.getCacheDir());
-    ImageIO.write(image, "png", file);
-    shadowOf(RuntimeEnvironment.getApplication())
-        .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_gallery));
-    ShadowActivity shadow = shadowOf(activity);
-    shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
-        new Intent().setData(Uri.fromFile(file)));
-
-    TextView text = activity.findViewById(R.id.text_view);
-    for (int i = 0; i < 200 && text.getText().length() == 0; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    return text.getText().toString();
+    Gallery.pick(activity, image);
+    return Gallery.awaitText(activity.findViewById(R.id.text_view));
   }
 }

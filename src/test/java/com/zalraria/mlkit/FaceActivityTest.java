@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceActivityTest {
@@ -53,8 +46,6 @@ public class FaceActivityTest {
   /** Picks the picture from the gallery in FaceActivity and returns the text once detection ends. */
   private static String detect(BufferedImage picture) throws Exception {
     FaceActivity activity = Robolectric.buildActivity(FaceActivity.class).setup().get();
-    File file = File.createTempFile("picture", ".png", activity.getCacheDir());
-    ImageIO.write(picture, "png", file);
     TextView text = activity.findViewById(R.id.text_view);
     // The pick clears the text, the detection result sets it: two changes.
     AtomicInteger changes = new AtomicInteger();
@@ -66,12 +57,7 @@ public class FaceActivityTest {
       }
     });
 
-    shadowOf(RuntimeEnvironment.getApplication())
-        .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_gallery));
-    ShadowActivity shadow = shadowOf(activity);
-    shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
-        new Intent().setData(Uri.fromFile(file)));
+    Gallery.pick(activity, picture);
     for (int i = 0; i < 400 && changes.get() < 2; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);

@@ -1,19 +1,10 @@
 package com.zalraria.mlkit;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.widget.TextView;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -22,9 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandmarkActivityTest {
@@ -61,20 +49,7 @@ public class LandmarkActivityTest {
 
   /** Saves the picture, answers the gallery pick with it and waits (at most 10 s) for the text. */
   private String pickAndAwait(BufferedImage picture) throws Exception {
-    File file = File.createTempFile("picture", ".png", activity.getCacheDir());
-    ImageIO.write(picture, "png", file);
-    shadowOf(RuntimeEnvironment.getApplication())
-        .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_gallery));
-    ShadowActivity shadow = shadowOf(activity);
-    shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
-        new Intent().setData(Uri.fromFile(file)));
-
-    TextView text = activity.findViewById(R.id.text_view);
-    for (int i = 0; i < 200 && text.getText().length() == 0; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    return text.getText().toString();
+    Gallery.pick(activity, picture);
+    return Gallery.awaitText(activity.findViewById(R.id.text_view));
   }
 }

@@ -15,19 +15,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.File;
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,7 +122,7 @@ public class MainActivityTest {
   }
 
   /** Big black words on white, or a blank picture for null, drawn with java.awt. */
-  private File picture(String words) throws Exception {
+  private static BufferedImage picture(String words) {
     BufferedImage image = new BufferedImage(1000, 300, BufferedImage.TYPE_INT_RGB);
     Graphics2D g = image.createGraphics();
     g.setColor(Color.WHITE);
@@ -139,29 +135,16 @@ public class MainActivityTest {
       g.drawString(words, 20, 170);
     }
     g.dispose();
-    File file = File.createTempFile("picture", ".png", activity.getCacheDir());
-    ImageIO.write(image, "png", file);
-    return file;
+    return image;
   }
 
-  /** The gallery flow: menu item, granted permission, the picker answering with the file. */
-  private void pick(File file) {
-    shadowOf(RuntimeEnvironment.getApplication())
-        .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_gallery));
-    ShadowActivity shadow = shadowOf(activity);
-    Intent pickIntent = shadow.getNextStartedActivity();
-    assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
-    shadow.receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+  /** The gallery flow, checking that the picker was asked with ACTION_PICK. */
+  private void pick(BufferedImage picture) throws Exception {
+    assertEquals(Intent.ACTION_PICK, Gallery.pick(activity, picture).getAction());
   }
 
   /** Waits (at most 20 s) for the recogniser to fill the text view. */
   private String await(int viewId) throws InterruptedException {
-    TextView view = activity.findViewById(viewId);
-    for (int i = 0; i < 400 && view.getText().length() == 0; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    return view.getText().toString();
+    return Gallery.awaitText(activity.findViewById(viewId));
   }
 }
