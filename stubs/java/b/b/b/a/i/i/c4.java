@@ -8,6 +8,7 @@ import java.util.concurrent.Executor;
 
 import services.ml.internal.ContextHolder;
 import services.ml.internal.EventLogger;
+import services.ml.internal.PlainMessage;
 
 public final class c4 {
   private final EventLogger sink;
@@ -26,7 +27,7 @@ public final class c4 {
 
   /** Logs the event's public fields on the executor. */
   public void a(final h4 event, final w1 eventName) {
-    final String line = c6.describe(event);
+    final String line = PlainMessage.describe(event);
     executor.execute(new Runnable() {
       @Override
       public void run() {

@@ -3,36 +3,9 @@
 // builders with a public instance (c), built flag (d), copy-on-write (j) and build (l).
 package b.b.b.a.i.j;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+import services.ml.internal.PlainMessage;
 
-public abstract class z7 implements Cloneable {
-
-  /** A copy whose later writes leave this message as it is. */
-  @SuppressWarnings("unchecked")
-  public <M extends z7> M copy() {
-    try {
-      return (M) clone();
-    } catch (CloneNotSupportedException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  /** The public fields, for the one Logcat line per event. */
-  @Override
-  public String toString() {
-    StringBuilder text = new StringBuilder(getClass().getSimpleName()).append('{');
-    for (Field field : getClass().getFields()) {
-      if (!Modifier.isStatic(field.getModifiers())) {
-        try {
-          text.append(' ').append(field.getName()).append('=').append(field.get(this));
-        } catch (IllegalAccessException e) {
-          throw new AssertionError(e);
-        }
-      }
-    }
-    return text.append(" }").toString();
-  }
+public abstract class z7 extends PlainMessage {
 
   /** The builder base: writes go to c; after l() has built c, the next write copies it first. */
   public static class a_2<M extends z7> {
