@@ -14,10 +14,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -56,8 +59,11 @@ public class MainActivityTest {
 
   @Test
   public void startsWithScreenAndMenu() {
-    assertNotNull(activity.findViewById(R.id.btn_cloud2));
-    assertNotNull(activity.findViewById(R.id.Comparar));
+    assertTrue(activity.findViewById(R.id.btn_cloud2).getGlobalVisibleRect(new Rect()));
+    assertTrue(activity.findViewById(R.id.btn_cloud).getGlobalVisibleRect(new Rect()));
+    // Comparar is below the fold of the default 320x470 screen: the scroll view reaches it
+    ((ScrollView) activity.findViewById(R.id.scrollView)).fullScroll(View.FOCUS_DOWN);
+    assertTrue(activity.findViewById(R.id.Comparar).getGlobalVisibleRect(new Rect()));
     RoboMenu menu = new RoboMenu(activity);
     assertTrue(activity.onCreateOptionsMenu(menu));
     assertNotNull(menu.findItem(R.id.action_gallery));

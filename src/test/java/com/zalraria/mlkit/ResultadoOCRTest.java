@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class ResultadoOCRTest {
   @Test
   public void listarPalabrasListsCommonSubstrings() {
     ResultadoOCR activity = open("Programador Java senior", "Buscamos programador Java");
+    assertTrue(activity.findViewById(R.id.Regresar).getGlobalVisibleRect(new Rect()));
+    assertTrue(activity.findViewById(R.id.listarPalabras).getGlobalVisibleRect(new Rect()));
     activity.findViewById(R.id.listarPalabras).performClick();
     assertEquals("[Scan del , rogramador Java]", text(activity, R.id.text_view6));
   }

@@ -2,16 +2,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import b.b.b.a.a.d_2;
 import b.b.b.a.a.e_2;
 
 /**
  * Stand-in for the Mobile Ads banner view. There is no ad server here: loading is never filled,
- * so the banner stays a plain empty view.
+ * so the banner stays an empty frame that, like an unfilled banner, takes no room.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
   private e_2 adSize;
   private String adUnitId;
