@@ -62,8 +62,9 @@ public class MainActivityTest {
     assertTrue(activity.findViewById(R.id.btn_cloud2).getGlobalVisibleRect(new Rect()));
     assertTrue(activity.findViewById(R.id.btn_cloud).getGlobalVisibleRect(new Rect()));
     // Comparar is below the fold of the default 320x470 screen: the scroll view reaches it
-    ((ScrollView) activity.findViewById(R.id.scrollView)).fullScroll(View.FOCUS_DOWN);
-    assertTrue(activity.findViewById(R.id.Comparar).getGlobalVisibleRect(new Rect()));
+    View comparar = activity.findViewById(R.id.Comparar);
+    ((ScrollView) activity.findViewById(R.id.scrollView)).scrollTo(0, comparar.getBottom());
+    assertTrue(comparar.getGlobalVisibleRect(new Rect()));
     RoboMenu menu = new RoboMenu(activity);
     assertTrue(activity.onCreateOptionsMenu(menu));
     assertNotNull(menu.findItem(R.id.action_gallery));
