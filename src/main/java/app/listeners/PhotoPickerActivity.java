@@ -135,10 +135,11 @@ public class PhotoPickerActivity extends AppCompatActivity {
     // These codes match the ones sent from requestPermissionsAndRun.
     switch (requestCode) {
       case 102:
-        // Only the first result decides. An empty array, as from an interrupted request, counts as
-        // denied.
-        if (grantResults.length > 0
-            && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Both storage and camera must be granted. An empty array, as from an interrupted request,
+        // counts as denied.
+        if (grantResults.length > 1
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
           launchCamera();
           return;
         } else {

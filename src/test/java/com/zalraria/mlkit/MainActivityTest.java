@@ -112,6 +112,14 @@ public class MainActivityTest {
 
   @Test
   public void deniedPermissionShowsConfirmMessage() {
+    // camera denied with storage granted: no capture
+    activity.onRequestPermissionsResult(102,
+        new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+        new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+    assertNull(shadowOf(activity).getNextStartedActivity());
+    assertEquals(activity.getString(R.string.confirm_camera),
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
     activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_gallery));
     assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
         shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
