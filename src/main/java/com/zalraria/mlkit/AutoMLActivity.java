@@ -58,7 +58,8 @@ public class AutoMLActivity extends PhotoPickerActivity {
     public final void labelImage(Bitmap imageBitmap) {
         FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(imageBitmap);
         // labeler is assigned only in the isModelDownloaded callback from onCreate. It stays null
-        // until that callback has run and created the labeler.
+        // until that callback has run and created the labeler: the picture is then only shown.
+        if (labeler == null) return;
         Task<List<FirebaseVisionImageLabel>> addTask = labeler.processImage(image);
         addTask.addOnSuccessListener(new OnSuccessListener<List<FirebaseVisionImageLabel>>() {
             @Override

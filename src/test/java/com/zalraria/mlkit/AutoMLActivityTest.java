@@ -2,6 +2,7 @@ package com.zalraria.mlkit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -74,6 +76,16 @@ public class AutoMLActivityTest {
     assertEquals("roses", shown[0]);
     assertTrue(Float.parseFloat(shown[1]) > 0.5f);
     assertEquals(2, shown.length);
+  }
+
+  @Test
+  public void pictureBeforeLabelerIsReadyIsOnlyShown() throws Exception {
+    setWifi(false);
+    AutoMLActivity activity = Robolectric.buildActivity(AutoMLActivity.class).create().get();
+    assertNull(activity.labeler);
+    Gallery.pick(activity, picture(RED));
+    assertNotNull(((ImageView) activity.findViewById(R.id.image_view)).getDrawable());
+    assertEquals("", ((TextView) activity.findViewById(R.id.text_view)).getText().toString());
   }
 
   @Test
