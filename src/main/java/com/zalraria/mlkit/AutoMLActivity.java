@@ -100,7 +100,9 @@ public class AutoMLActivity extends PhotoPickerActivity {
                 new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
-                        Toast.makeText(getApplicationContext(), "Remote model is ready", Toast.LENGTH_LONG).show();
+                        if (task.isSuccessful()) {
+                            Toast.makeText(getApplicationContext(), "Remote model is ready", Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
 
