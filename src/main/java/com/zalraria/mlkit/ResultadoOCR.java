@@ -120,7 +120,7 @@ public class ResultadoOCR extends PhotoPickerActivity {
             cost[i] = i;
 
         for (int j = 1; j < width; j++) {
-            newcost[0] = j - 1;
+            newcost[0] = j;
             for (int i = 1; i < height; i++) {
                 int match = (str1.charAt(i - 1) == str2.charAt(j - 1)) ? 0 : 1;
                 int costReplace = cost[i - 1] + match;

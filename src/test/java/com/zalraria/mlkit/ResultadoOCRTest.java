@@ -29,18 +29,20 @@ public class ResultadoOCRTest {
   @Test
   public void scoreBands() {
     String[][] cases = {
-        {"Programador Java con experiencia en Android y bases de datos SQL", "23", "es bajo"},
-        {"Programador Java con experiencia", "38", "valor aceptable"},
-        {"Programador Java senior", "46", "buenas probabilidades"},
-        {"Programador", "64", "sin realizar modificaciones"},
+        {"Programador Java con experiencia en Android y bases de datos SQL", "CV", "23", "es bajo"},
+        {"Programador Java con experiencia", "CV", "38", "valor aceptable"},
+        {"Programador Java senior", "CV", "46", "buenas probabilidades"},
+        {"Programador", "CV", "64", "sin realizar modificaciones"},
+        // the distance counts all nine leading characters "Scan del " inserted before the first
+        {"CV", "Scan del CV", "70", "sin realizar modificaciones"},
     };
     for (String[] c : cases) {
-      ResultadoOCR activity = open(c[0], "CV");
+      ResultadoOCR activity = open(c[0], c[1]);
       assertEquals("Scan del " + c[0], text(activity, R.id.text_view3));
-      assertEquals("Scan del CV", text(activity, R.id.text_view4));
+      assertEquals("Scan del " + c[1], text(activity, R.id.text_view4));
       String score = text(activity, R.id.text_view5);
-      assertTrue(score, score.startsWith("Su puntaje es de " + c[1] + "%"));
-      assertTrue(score, score.contains(c[2]));
+      assertTrue(score, score.startsWith("Su puntaje es de " + c[2] + "%"));
+      assertTrue(score, score.contains(c[3]));
       assertTrue(text(activity, R.id.text_view6).startsWith("Common element : ["));
     }
   }
