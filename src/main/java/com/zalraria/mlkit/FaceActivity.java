@@ -55,14 +55,12 @@ public class FaceActivity extends PhotoPickerActivity {
             public void onSuccess(List<FirebaseVisionFace> faces) {
                 TextView output = FaceActivity.this.resultText;
                 StringBuilder builder = new StringBuilder();
-                // Probabilities keep their last computed value; -1 means not computed
-                float smilingProbability = 0.0F;
-                float leftEyeOpenProbability = 0.0F;
-                float rightEyeOpenProbability = 0.0F;
-                // Because the values carry over between faces, a face with an uncomputed value
-                // shows the previous face's result. An uncomputed value on the first face uses 0,
-                // which reads as "No" or "Cerrado".
                 for (FirebaseVisionFace face : faces) {
+                    // Each face starts from 0; -1 means not computed and leaves the 0, which
+                    // reads as "No" or "Cerrado".
+                    float smilingProbability = 0.0F;
+                    float leftEyeOpenProbability = 0.0F;
+                    float rightEyeOpenProbability = 0.0F;
                     float smiling = face.getSmilingProbability();
                     if (smiling != -1.0F) {
                         smilingProbability = smiling;
