@@ -102,11 +102,11 @@ public class LiteralByteString extends Bytes {
 
     @Override
     public final Bytes substring(int beginIndex, int endIndex) {
-        int length = Bytes.checkRange(0, endIndex, size());
+        int length = Bytes.checkRange(beginIndex, endIndex, size());
         if (length == 0) {
             return Bytes.EMPTY;
         } else {
-            return new SlicedBytes(bytes, getOffsetIntoBytes(), length);
+            return new SlicedBytes(bytes, getOffsetIntoBytes() + beginIndex, length);
         }
     }
 
