@@ -203,6 +203,7 @@ public final class IntArrayList extends AbstractProtoList implements f5, Primiti
         // Post-increment: count takes the old size, which is the slot that gets written.
         count = size++;
         array[count] = value;
+        ++modCount;
     }
 
     public final Object remove(final int index) {
