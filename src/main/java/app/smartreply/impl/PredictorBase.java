@@ -53,6 +53,7 @@ public abstract class PredictorBase {
             // Closing the stream does not unmap the buffer. A mapped buffer stays valid until it
             // is garbage collected.
             inputStream.close();
+            fd.close();
         }
     }
 
