@@ -1,7 +1,5 @@
 package com.zalraria.mlkit;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,13 +20,17 @@ import app.listeners.PhotoPickerActivity;
 import app.listeners.ScrollToResultRunnable;
 import app.listeners.ScrollToTextRunnable;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.e_2;
-import b.b.b.a.a.i;
 import b.b.b.a.i.e.k4;
 import b.b.c.n.d.h.c_2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.common.PhotoUtils;
 import com.google.android.gms.tasks.Task;
@@ -56,7 +58,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
   public TextView textView2;
   public Button cloudButton;
   public ScrollView scrollView;
-  public i interstitialAd;
+  public InterstitialAd interstitialAd;
   public Button compareButton;
   public Button cloudButton2;
 
@@ -72,8 +74,8 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
           return;
         } else {
           k4.B(this);
-          if (interstitialAd.a()){
-            interstitialAd.f();
+          if (interstitialAd.isLoaded()){
+            interstitialAd.show();
           }
           List<String> hintedLanguages = new ArrayList<>();
           // This replaces the empty ArrayList above. Arrays.asList is fixed-size, but sorting in
@@ -193,27 +195,27 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_cloud);
-    // The interstitial requests an ad at once, and the listener's a() requests another each time
+    // The interstitial requests an ad at once, and the listener's onAdClosed() requests another each time
     // it fires.
-    interstitialAd = new i(this);
-    interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-    interstitialAd.b(new d_2.a_2().a());
-    interstitialAd.c(new b.b.b.a.a.b_2() {
+    interstitialAd = new InterstitialAd(this);
+    interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+    interstitialAd.loadAd(new AdRequest.Builder().build());
+    interstitialAd.setAdListener(new AdListener() {
       @Override
-      public void a() {
-        interstitialAd.b(new d_2.a_2().a());
+      public void onAdClosed() {
+        interstitialAd.loadAd(new AdRequest.Builder().build());
       }
     });
-    r.p0(this, new b.b.b.a.a.u.c_2() {
+    MobileAds.initialize(this, new OnInitializationCompleteListener() {
       @Override
-      public void a(b.b.b.a.a.u.b_2 initializationStatus) {
+      public void onInitializationComplete(InitializationStatus initializationStatus) {
       }
     });
-    adView = (AdView) findViewById(R.id.adView);
-    d_2 adRequest = new d_2.a_2().a();
-    adView.a(adRequest);
+    adView = findViewById(R.id.adView);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    adView.loadAd(adRequest);
     AdView mAdview = new AdView(this);
-    mAdview.setAdSize(e_2.f);
+    mAdview.setAdSize(AdSize.BANNER);
     mAdview.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
     this.textView = findViewById(R.id.text_view);
     this.textView2 = findViewById(R.id.text_view2);

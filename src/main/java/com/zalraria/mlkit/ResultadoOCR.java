@@ -1,7 +1,5 @@
 package com.zalraria.mlkit;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -10,13 +8,15 @@ import android.widget.TextView;
 
 import app.listeners.PhotoPickerActivity;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.e_2;
-import b.b.b.a.a.i;
-import b.b.b.a.a.u.c_2;
 import b.b.b.a.i.e.k4;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,8 +30,8 @@ public class ResultadoOCR extends PhotoPickerActivity {
     public TextView textView4;
     public TextView textView5;
     public TextView textView6;
-    public com.google.android.gms.ads.AdView adView;
-    public i interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
 
 
     public void Regresar(View view) {
@@ -44,21 +44,21 @@ public class ResultadoOCR extends PhotoPickerActivity {
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resultado_o_c_r);
-        r.p0(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.u.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        interstitialAd = new i(this);
-        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.b(new d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         AdView mAdview = new AdView(this);
-        mAdview.setAdSize(e_2.f);
+        mAdview.setAdSize(AdSize.BANNER);
         mAdview.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         this.textView3 = findViewById(R.id.text_view3);
         this.textView4 = findViewById(R.id.text_view4);
@@ -75,8 +75,8 @@ public class ResultadoOCR extends PhotoPickerActivity {
         this.textView3.setText("Scan del " + dato);
         this.textView4.setText("Scan del " + dato2);
         k4.B(this);
-        if (interstitialAd.a()){
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
 
         String str = textView3.getText().toString();

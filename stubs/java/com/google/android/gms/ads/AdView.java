@@ -4,16 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.e_2;
-
 /**
  * Stand-in for the Mobile Ads banner view. There is no ad server here: loading is never filled,
  * so the banner stays an empty frame that, like an unfilled banner, takes no room.
  */
 public class AdView extends FrameLayout {
 
-  private e_2 adSize;
+  private AdSize adSize;
   private String adUnitId;
 
   public AdView(Context context) {
@@ -24,7 +21,7 @@ public class AdView extends FrameLayout {
     super(context, attrs);
   }
 
-  public void setAdSize(e_2 adSize) {
+  public void setAdSize(AdSize adSize) {
     this.adSize = adSize;
   }
 
@@ -32,7 +29,7 @@ public class AdView extends FrameLayout {
     this.adUnitId = adUnitId;
   }
 
-  /** loadAd: the request is never filled. */
-  public void a(d_2 adRequest) {
+  /** The request is never filled. */
+  public void loadAd(AdRequest adRequest) {
   }
 }

@@ -1,5 +1,5 @@
-package b.b.b.a.a.u;
+package com.google.android.gms.ads.initialization;
 
 /** Stand-in for the Mobile Ads InitializationStatus: no ad adapters are started here. */
-public class b_2 {
+public class InitializationStatus {
 }
