@@ -3,10 +3,9 @@ package cloudvision;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b.b.c.n.d.h.b_2;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,8 +33,9 @@ public class TextDetectionServer {
   });
 
   /** Sends the picture; the task completes off the main thread with the text or the failure. */
-  public static Task<b_2> detect(Context context, Bitmap bitmap, List<String> hintedLanguages) {
-    TaskCompletionSource<b_2> source = new TaskCompletionSource<>();
+  public static Task<FirebaseVisionText> detect(Context context, Bitmap bitmap,
+      List<String> hintedLanguages) {
+    TaskCompletionSource<FirebaseVisionText> source = new TaskCompletionSource<>();
     File png;
     try {
       png = File.createTempFile("ocr", ".png", context.getCacheDir());
@@ -49,7 +49,7 @@ public class TextDetectionServer {
     String languages = traineddata(hintedLanguages);
     EXECUTOR.execute(() -> {
       try {
-        source.setResult(new b_2(blocks(tesseract(png, languages))));
+        source.setResult(new FirebaseVisionText(blocks(tesseract(png, languages))));
       } catch (IOException | InterruptedException e) {
         source.setException(e);
       } finally {
@@ -95,12 +95,12 @@ public class TextDetectionServer {
   }
 
   /** Paragraphs are separated by blank lines; a block's lines keep their line breaks. */
-  private static List<b_2.d_2> blocks(String text) {
-    List<b_2.d_2> blocks = new ArrayList<>();
+  private static List<FirebaseVisionText.TextBlock> blocks(String text) {
+    List<FirebaseVisionText.TextBlock> blocks = new ArrayList<>();
     for (String paragraph : text.split("\\n\\s*\\n")) {
       String trimmed = paragraph.trim();
       if (!trimmed.isEmpty()) {
-        blocks.add(new b_2.d_2(trimmed));
+        blocks.add(new FirebaseVisionText.TextBlock(trimmed));
       }
     }
     return blocks;

@@ -21,7 +21,6 @@ import app.listeners.ScrollToResultRunnable;
 import app.listeners.ScrollToTextRunnable;
 
 import b.b.b.a.i.e.k4;
-import b.b.c.n.d.h.c_2;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -37,6 +36,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.ml.vision.FirebaseVision;
 import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,14 +87,15 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
           // The check is passed a literal true, so it never fails. The model type goes in as 2
           // directly.
           Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
-          b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(hintedLanguages, 2, false, null);
+          FirebaseVisionCloudTextRecognizerOptions options =
+              new FirebaseVisionCloudTextRecognizerOptions(hintedLanguages, 2, false, null);
           FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
-          Task<b.b.c.n.d.h.b_2> task = c_2.b(FirebaseVision.getInstance().app, options, false).a(image);
+          Task<FirebaseVisionText> task =
+              FirebaseVision.getInstance().getCloudTextRecognizer(options).processImage(image);
           MainAdResultListener adListener = new MainAdResultListener(this);
-          Task<b.b.c.n.d.h.b_2> detectTask = task;
-          detectTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, adListener);
+          task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, adListener);
           MainTaskFailureListener failureListener = new MainTaskFailureListener(this);
-          detectTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+          task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
           // Posting queues the scroll behind pending layout work. It does not wait for the
           // recognition task to finish.
           ScrollToTextRunnable scrolltexto = new ScrollToTextRunnable(this);
@@ -121,9 +123,11 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
               // Same model type and sorted hints as btn_cloud2. Only the listeners differ.
               int modelType = 2;
               Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
-              b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(hintedLanguages2, modelType, false, null);
+              FirebaseVisionCloudTextRecognizerOptions options =
+                  new FirebaseVisionCloudTextRecognizerOptions(hintedLanguages2, modelType, false, null);
               FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
-              Task<b.b.c.n.d.h.b_2> task = c_2.b(FirebaseVision.getInstance().app, options, false).a(image);
+              Task<FirebaseVisionText> task =
+              FirebaseVision.getInstance().getCloudTextRecognizer(options).processImage(image);
               MainDetectionResultListener successListener = new MainDetectionResultListener(this);
               task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
               MainLoadFailureListener failureListener = new MainLoadFailureListener(this);
@@ -195,8 +199,8 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_cloud);
-    // The interstitial requests an ad at once, and the listener's onAdClosed() requests another each time
-    // it fires.
+    // The interstitial requests an ad at once, and the listener's onAdClosed() requests another
+    // each time it fires.
     interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
     interstitialAd.loadAd(new AdRequest.Builder().build());

@@ -16,7 +16,6 @@ import app.listeners.TextFailureListener;
 import app.listeners.TextTaskFailureListener;
 
 import b.b.b.a.i.e.k4;
-import b.b.c.n.d.h.c_2;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.common.PhotoUtils;
@@ -24,6 +23,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.ml.vision.FirebaseVision;
 import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,10 +76,10 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
                     // ["es", "en"] becomes ["en", "es"].
                     Collections.sort(languages);
                     Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
-                    b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(languages, 2, false, null);
-                    Task<b.b.c.n.d.h.b_2> result2 =
-                            c_2.b(FirebaseVision.getInstance().app, options, false).a(FirebaseVisionImage.fromBitmap(bitmap));
-                    Task<b.b.c.n.d.h.b_2> task = result2;
+                    FirebaseVisionCloudTextRecognizerOptions options =
+                            new FirebaseVisionCloudTextRecognizerOptions(languages, 2, false, null);
+                    Task<FirebaseVisionText> task = FirebaseVision.getInstance().getCloudTextRecognizer(options)
+                            .processImage(FirebaseVisionImage.fromBitmap(bitmap));
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TextDetectionResultListener(this));
                     task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TextFailureListener(this));
 
@@ -94,10 +95,10 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
                     Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
                     Collections.sort(languages);
                     Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
-                    b.b.c.n.d.h.a_2 options = new b.b.c.n.d.h.a_2(languages, 2, false, null);
-                    Task<b.b.c.n.d.h.b_2> result2 =
-                            c_2.b(FirebaseVision.getInstance().app, options, false).a(FirebaseVisionImage.fromBitmap(bitmap));
-                    Task<b.b.c.n.d.h.b_2> task = result2;
+                    FirebaseVisionCloudTextRecognizerOptions options =
+                            new FirebaseVisionCloudTextRecognizerOptions(languages, 2, false, null);
+                    Task<FirebaseVisionText> task = FirebaseVision.getInstance().getCloudTextRecognizer(options)
+                            .processImage(FirebaseVisionImage.fromBitmap(bitmap));
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TextAdResultListener(this));
                     task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TextTaskFailureListener(this));
 

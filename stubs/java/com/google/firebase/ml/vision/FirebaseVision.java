@@ -8,6 +8,8 @@ import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions;
 import com.google.firebase.ml.vision.label.CloudImageLabelingServer;
 import com.google.firebase.ml.vision.label.FirebaseVisionImageLabeler;
 import com.google.firebase.ml.vision.label.FirebaseVisionOnDeviceAutoMLImageLabelerOptions;
+import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions;
+import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 
 import mlkit.MlKitContext;
 
@@ -37,6 +39,12 @@ public class FirebaseVision {
 
   public FirebaseVisionImageLabeler getCloudImageLabeler(b.b.c.n.d.g.a_2 options) {
     return new FirebaseVisionImageLabeler(new CloudImageLabelingServer(options.a));
+  }
+
+  public FirebaseVisionTextRecognizer getCloudTextRecognizer(
+      FirebaseVisionCloudTextRecognizerOptions options) {
+    app.ensureActive();
+    return new FirebaseVisionTextRecognizer(app, options);
   }
 
   public FirebaseVisionImageLabeler getOnDeviceAutoMLImageLabeler(
