@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.ml.vision.FirebaseVision;
 import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.label.FirebaseVisionCloudImageLabelerOptions;
 import com.google.firebase.ml.vision.label.FirebaseVisionImageLabel;
 
 import java.util.List;
@@ -60,7 +61,8 @@ public class ImageActivity extends PhotoPickerActivity implements View.OnClickLi
     // variable.
     Preconditions.checkArgument(Float.compare(confidenceThreshold, 0.0f) >= 0 && Float.compare(confidenceThreshold, 1.0f) <= 0,
         "Confidence Threshold should be in range [0.0f, 1.0f].");
-    b.b.c.n.d.g.a_2 options = new b.b.c.n.d.g.a_2(confidenceThreshold, false, null);
+    FirebaseVisionCloudImageLabelerOptions options =
+        new FirebaseVisionCloudImageLabelerOptions(confidenceThreshold, false, null);
     FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
     Task<List<FirebaseVisionImageLabel>> task =
         FirebaseVision.getInstance().getCloudImageLabeler(options).processImage(image);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import app.listeners.PhotoPickerActivity;
 
 import b.b.b.a.i.e.k4;
-import b.b.c.n.d.e.c_2;
 
 import com.google.android.gms.internal.common.PhotoUtils;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -18,7 +17,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.cloud.FirebaseVisionCloudDetectorOptions;
+import com.google.firebase.ml.vision.cloud.landmark.FirebaseVisionCloudLandmark;
 import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.common.FirebaseVisionLatLng;
 
 import java.util.List;
 
@@ -32,28 +34,31 @@ public class LandmarkActivity extends PhotoPickerActivity {
    */
   public final void detectLandmarks(Bitmap bitmap) {
     k4.B(this);
-    b.b.c.n.d.d.a_2 options = new b.b.c.n.d.d.a_2(5, 2, false, null);
+    FirebaseVisionCloudDetectorOptions options =
+        new FirebaseVisionCloudDetectorOptions(5, 2, false, null);
     FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
-    Task<List<b.b.c.n.d.d.b.a_2>> task =
-        b.b.c.n.d.d.b.b_2.f(FirebaseVision.getInstance().app, options).e(image);
+    Task<List<FirebaseVisionCloudLandmark>> task =
+        FirebaseVision.getInstance().getVisionCloudLandmarkDetector(options).detectInImage(image);
     OnSuccessListener successListener =
         new OnSuccessListener() {
           @Override
           public void onSuccess(Object result) {
-            List<b.b.c.n.d.d.b.a_2> landmarks = (List<b.b.c.n.d.d.b.a_2>) result;
+            List<FirebaseVisionCloudLandmark> landmarks =
+                (List<FirebaseVisionCloudLandmark>) result;
             k4.m();
             StringBuilder landmarkReturn = new StringBuilder();
 
             // Each landmark adds a name line, a confidence line, one line per location, and a
             // blank separator line.
-            for (b.b.c.n.d.d.b.a_2 landmark : landmarks) {
-              String landmarkName = landmark.a;
-              float landmarkConfidence = landmark.c;
+            for (FirebaseVisionCloudLandmark landmark : landmarks) {
+              String landmarkName = landmark.getLandmark();
+              float landmarkConfidence = landmark.getConfidence();
 
               landmarkReturn.append("Landmark: " + landmarkName + "\n");
               landmarkReturn.append("Confidence: " + landmarkConfidence + "\n");
-              for (c_2 location : landmark.d) {
-                landmarkReturn.append("Location: " + location.a + "," + location.b + "\n");
+              for (FirebaseVisionLatLng location : landmark.getLocations()) {
+                landmarkReturn.append(
+                    "Location: " + location.getLatitude() + "," + location.getLongitude() + "\n");
               }
               landmarkReturn.append("\n");
             }
@@ -66,8 +71,7 @@ public class LandmarkActivity extends PhotoPickerActivity {
             }
           }
         };
-    Task<List<b.b.c.n.d.d.b.a_2>> detectTask = task;
-    detectTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
     OnFailureListener failureListener =
         new OnFailureListener() {
           @Override
@@ -77,7 +81,7 @@ public class LandmarkActivity extends PhotoPickerActivity {
             textView.setText(e.getMessage());
           }
         };
-    detectTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
   }
 
   @Override

@@ -3,9 +3,12 @@ package com.google.firebase.ml.vision;
 import com.google.firebase.ml.common.FirebaseMLException;
 import com.google.firebase.ml.vision.automl.internal.AutoMLModuleHost;
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector;
+import com.google.firebase.ml.vision.cloud.FirebaseVisionCloudDetectorOptions;
+import com.google.firebase.ml.vision.cloud.landmark.FirebaseVisionCloudLandmarkDetector;
 import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetector;
 import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions;
 import com.google.firebase.ml.vision.label.CloudImageLabelingServer;
+import com.google.firebase.ml.vision.label.FirebaseVisionCloudImageLabelerOptions;
 import com.google.firebase.ml.vision.label.FirebaseVisionImageLabeler;
 import com.google.firebase.ml.vision.label.FirebaseVisionOnDeviceAutoMLImageLabelerOptions;
 import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions;
@@ -37,8 +40,13 @@ public class FirebaseVision {
     return new FirebaseVisionFaceDetector(options);
   }
 
-  public FirebaseVisionImageLabeler getCloudImageLabeler(b.b.c.n.d.g.a_2 options) {
-    return new FirebaseVisionImageLabeler(new CloudImageLabelingServer(options.a));
+  public FirebaseVisionImageLabeler getCloudImageLabeler(FirebaseVisionCloudImageLabelerOptions options) {
+    return new FirebaseVisionImageLabeler(new CloudImageLabelingServer(options.confidenceThreshold));
+  }
+
+  public FirebaseVisionCloudLandmarkDetector getVisionCloudLandmarkDetector(
+      FirebaseVisionCloudDetectorOptions options) {
+    return new FirebaseVisionCloudLandmarkDetector(options);
   }
 
   public FirebaseVisionTextRecognizer getCloudTextRecognizer(

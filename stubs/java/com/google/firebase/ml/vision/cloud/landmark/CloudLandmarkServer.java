@@ -3,8 +3,7 @@ package com.google.firebase.ml.vision.cloud.landmark;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import b.b.c.n.d.d.b.a_2;
-import b.b.c.n.d.e.c_2;
+import com.google.firebase.ml.vision.common.FirebaseVisionLatLng;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -30,29 +29,31 @@ public class CloudLandmarkServer {
 
   private static class Reference {
     final String name;
-    final c_2 location;
+    final FirebaseVisionLatLng location;
     final long hash;
 
-    Reference(String name, c_2 location, long hash) {
+    Reference(String name, FirebaseVisionLatLng location, long hash) {
       this.name = name;
       this.location = location;
       this.hash = hash;
     }
   }
 
-  public static List<a_2> detect(Bitmap bitmap, int maxResults) throws IOException {
+  public static List<FirebaseVisionCloudLandmark> detect(Bitmap bitmap, int maxResults)
+      throws IOException {
     long hash = averageHash(bitmap);
-    List<a_2> found = new ArrayList<>();
+    List<FirebaseVisionCloudLandmark> found = new ArrayList<>();
     for (Reference reference : references()) {
       float similarity = 1f - Long.bitCount(hash ^ reference.hash) / 64f;
       if (similarity >= MIN_SIMILARITY) {
-        found.add(new a_2(reference.name, similarity, Collections.singletonList(reference.location)));
+        found.add(new FirebaseVisionCloudLandmark(reference.name, similarity,
+            Collections.singletonList(reference.location)));
       }
     }
-    Collections.sort(found, new Comparator<a_2>() {
+    Collections.sort(found, new Comparator<FirebaseVisionCloudLandmark>() {
       @Override
-      public int compare(a_2 x, a_2 y) {
-        return Float.compare(y.c, x.c);
+      public int compare(FirebaseVisionCloudLandmark x, FirebaseVisionCloudLandmark y) {
+        return Float.compare(y.getConfidence(), x.getConfidence());
       }
     });
     return found.size() > maxResults ? found.subList(0, maxResults) : found;
@@ -78,7 +79,8 @@ public class CloudLandmarkServer {
             picture.close();
           }
           loaded.add(new Reference(parts[1].trim(),
-              new c_2(Double.parseDouble(parts[2].trim()), Double.parseDouble(parts[3].trim())),
+              new FirebaseVisionLatLng(Double.parseDouble(parts[2].trim()),
+                  Double.parseDouble(parts[3].trim())),
               averageHash(bitmap)));
         }
       } finally {
