@@ -1,5 +1,7 @@
 package translate;
 
+import static com.google.common.base.Preconditions.checkPositionIndex;
+
 import com.google.android.gms.common.internal.Preconditions;
 
 import b.b.b.a.i.e.k4;
@@ -36,7 +38,7 @@ public class LanguageCodes {
         k4.a1((String) objArr[0], objArr[1]);
         k4.a1((String) objArr[2], objArr[3]);
         k4.a1((String) objArr[4], objArr[5]);
-        k4.D1(3, 3);
+        checkPositionIndex(3, 3);
         b.b.b.a.i.j.c_2.e(objArr, 3, nb.q(3), 0);
         eb builder = new eb();
         // The keys run from 0 to 58 without gaps, and translator options pass these ids.

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import b.b.b.a.i.e.k4;
+import app.util.AppUtils;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.ml.vision.text.FirebaseVisionText;
@@ -14,7 +14,7 @@ public class MainDetectionResultListener implements OnSuccessListener {
   @Override
   public void onSuccess(Object o) {
 		FirebaseVisionText result = (FirebaseVisionText) o;
-		k4.m();
+		AppUtils.dismissProgress();
 		// Clears the previous result so old blocks don't remain.
 		activity.textView.setText(null);
 

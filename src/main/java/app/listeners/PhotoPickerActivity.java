@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import b.b.b.a.i.e.k4;
+import app.util.AppUtils;
 
 import com.zalraria.mlkit.R;
 
@@ -161,7 +161,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         return;
     }
 
-    k4.w(this, requestCode, messageId);
+    AppUtils.showPermissionDialog(this, requestCode, messageId);
   }
 
   //endregion
@@ -180,9 +180,9 @@ public class PhotoPickerActivity extends AppCompatActivity {
 
   public final void launchCamera() {
 
-    // photoFile is reassigned from k4.l before every launch, so it holds the value for the latest
+    // photoFile is reassigned from pictureFile before every launch, so it holds the value for the latest
     // request.
-    photoFile = k4.l(photoFile);
+    photoFile = AppUtils.pictureFile(photoFile);
 
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider",
@@ -199,7 +199,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
 
   public final void pickGalleryImage() {
 
-    photoFile = k4.l(photoFile);
+    photoFile = AppUtils.pictureFile(photoFile);
 
     Intent intent = new Intent(
         Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import b.b.b.a.i.e.k4;
+import app.util.AppUtils;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.ml.vision.text.FirebaseVisionText;
@@ -16,7 +16,7 @@ public class TextAdResultListener implements OnSuccessListener {
 	@Override
 	public void onSuccess(Object o) {
 		FirebaseVisionText result = (FirebaseVisionText) o;
-		k4.m();
+		AppUtils.dismissProgress();
 		// Writes only to textView2 and leaves textView untouched. Old text is cleared first.
 		activity.textView2.setText(null);
 

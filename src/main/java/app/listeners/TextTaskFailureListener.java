@@ -1,6 +1,6 @@
 package app.listeners;
 
-import b.b.b.a.i.e.k4;
+import app.util.AppUtils;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.zalraria.mlkit.TextActivity;
@@ -10,8 +10,8 @@ public class TextTaskFailureListener implements OnFailureListener {
   public final TextActivity activity;
   @Override
   public void onFailure(Exception e) {
-    // k4.m() runs first on every failure; the stack trace only goes to the log.
-    k4.m();
+    // AppUtils.dismissProgress() runs first on every failure; the stack trace only goes to the log.
+    AppUtils.dismissProgress();
     e.printStackTrace();
   }
 

@@ -21,6 +21,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.predictondevice.SmartReplyResult;
 import com.google.android.gms.predictondevice.jni.PredictorJni;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.nio.MappedByteBuffer;
@@ -201,7 +202,7 @@ public final class SmartReplyPredictor extends PredictorBase {
                 // A single entry needs no hash table.
                 map = new b.b.b.a.i.i.c_2<>(null, entries, 1);
             } else {
-                k4.y1(size, entries.length >> 1);
+                Preconditions.checkPositionIndex(size, entries.length >> 1);
                 // Example: max 3 gives highestOneBit(2) << 1 = 4. Since 4 * 0.7 = 2.8 < 3 it
                 // doubles to 8, and 8 * 0.7 = 5.6 ≥ 3, so tableSize is 8.
                 int max = Math.max(size, 2);

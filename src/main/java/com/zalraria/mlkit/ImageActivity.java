@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.listeners.PhotoPickerActivity;
 
-import b.b.b.a.i.e.k4;
+import app.util.AppUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.common.PhotoUtils;
@@ -55,7 +55,7 @@ public class ImageActivity extends PhotoPickerActivity implements View.OnClickLi
     if (bitmap == null) {
       return;
     }
-    k4.B(this);
+    AppUtils.showProgress(this);
     float confidenceThreshold = 0.7f;
     // With the fixed 0.7 this range check always passes. It only matters if the value is made
     // variable.
@@ -71,19 +71,19 @@ public class ImageActivity extends PhotoPickerActivity implements View.OnClickLi
           @Override
           public void onSuccess(Object result) {
             List<FirebaseVisionImageLabel> labels = (List<FirebaseVisionImageLabel>) result;
-            k4.m();
+            AppUtils.dismissProgress();
             showResults(ImageActivity.this, labels);
           }
         };
     Task<List<FirebaseVisionImageLabel>> detectTask = task;
-    // Each listener calls k4.m() before touching the view, pairing with the k4.B call above on
-    // either outcome.
+    // Each listener calls AppUtils.dismissProgress() before touching the view, pairing with the
+    // showProgress call above on either outcome.
     detectTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
     OnFailureListener failureListener =
         new OnFailureListener() {
           @Override
           public void onFailure(Exception e) {
-            k4.m();
+            AppUtils.dismissProgress();
             textView.setText(e.getMessage());
           }
         };

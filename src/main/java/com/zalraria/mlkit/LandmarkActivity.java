@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.listeners.PhotoPickerActivity;
 
-import b.b.b.a.i.e.k4;
+import app.util.AppUtils;
 
 import com.google.android.gms.internal.common.PhotoUtils;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -33,7 +33,7 @@ public class LandmarkActivity extends PhotoPickerActivity {
    * after onActivityResult has returned.
    */
   public final void detectLandmarks(Bitmap bitmap) {
-    k4.B(this);
+    AppUtils.showProgress(this);
     FirebaseVisionCloudDetectorOptions options =
         new FirebaseVisionCloudDetectorOptions(5, 2, false, null);
     FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
@@ -45,7 +45,7 @@ public class LandmarkActivity extends PhotoPickerActivity {
           public void onSuccess(Object result) {
             List<FirebaseVisionCloudLandmark> landmarks =
                 (List<FirebaseVisionCloudLandmark>) result;
-            k4.m();
+            AppUtils.dismissProgress();
             StringBuilder landmarkReturn = new StringBuilder();
 
             // Each landmark adds a name line, a confidence line, one line per location, and a
@@ -76,7 +76,7 @@ public class LandmarkActivity extends PhotoPickerActivity {
         new OnFailureListener() {
           @Override
           public void onFailure(Exception e) {
-            k4.m();
+            AppUtils.dismissProgress();
             // setText with a null message leaves the view empty.
             textView.setText(e.getMessage());
           }

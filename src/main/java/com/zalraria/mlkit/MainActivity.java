@@ -20,7 +20,7 @@ import app.listeners.PhotoPickerActivity;
 import app.listeners.ScrollToResultRunnable;
 import app.listeners.ScrollToTextRunnable;
 
-import b.b.b.a.i.e.k4;
+import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -74,7 +74,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
           Toast.makeText(this, "Debe cargar la imagen de su CV antes de continuar", Toast.LENGTH_SHORT).show();
           return;
         } else {
-          k4.B(this);
+          AppUtils.showProgress(this);
           if (interstitialAd.isLoaded()){
             interstitialAd.show();
           }
@@ -113,7 +113,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
           if (textView == null) {
             return;
           } else {
-              k4.B(this);
+              AppUtils.showProgress(this);
               Toast.makeText(this, "Por favor espere", Toast.LENGTH_SHORT).show();
               List<String> hintedLanguages2 = new ArrayList<>();
               final String[] checkWords = new String[]{"es", "en"};

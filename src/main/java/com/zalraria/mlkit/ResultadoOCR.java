@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.listeners.PhotoPickerActivity;
 
-import b.b.b.a.i.e.k4;
+import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -74,7 +74,7 @@ public class ResultadoOCR extends PhotoPickerActivity {
         // it adds shared words and matching characters.
         this.textView3.setText("Scan del " + dato);
         this.textView4.setText("Scan del " + dato2);
-        k4.B(this);
+        AppUtils.showProgress(this);
         if (interstitialAd.isLoaded()){
             interstitialAd.show();
         }
@@ -160,7 +160,7 @@ public class ResultadoOCR extends PhotoPickerActivity {
             textView5.setText(("Ud Cargo la foto de su CV 2 veces, en el segundo paso debe cargar la foto o captura del anuncio de empleo"));
             textView6.setText(null);
         }
-        k4.m();
+        AppUtils.dismissProgress();
     }
 
     /**

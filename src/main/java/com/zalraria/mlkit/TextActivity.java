@@ -15,7 +15,7 @@ import app.listeners.TextDetectionResultListener;
 import app.listeners.TextFailureListener;
 import app.listeners.TextTaskFailureListener;
 
-import b.b.b.a.i.e.k4;
+import app.util.AppUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.common.PhotoUtils;
@@ -68,7 +68,7 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
             case R.id.btn_cloud:
                 // Without an image, the click does nothing.
                 if (bitmap != null) {
-                    k4.B(this);
+                    AppUtils.showProgress(this);
                     new ArrayList<>();
                     List<String> languages = Arrays.asList("es", "en");
                     Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
@@ -89,7 +89,7 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
             // Same request as btn_cloud; only the result and failure listeners differ.
             case R.id.btn_cloud2:
                 if (bitmap != null) {
-                    k4.B(this);
+                    AppUtils.showProgress(this);
                     new ArrayList<>();
                     List<String> languages = Arrays.asList("es", "en");
                     Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");

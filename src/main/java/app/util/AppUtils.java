@@ -1,4 +1,4 @@
-package b.b.b.a.i.e;
+package app.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,15 +15,14 @@ import java.io.File;
 
 /**
  * The app's static helpers: the one progress dialog of the recognition jobs, the message shown
- * when a permission is denied, the picture file for gallery and camera, and the shaded Guava
- * checks the immutable map builds use.
+ * when a permission is denied and the picture file for gallery and camera.
  */
-public class k4 {
+public class AppUtils {
 
   private static ProgressDialog progressDialog;
 
   /** Shows the progress dialog; does nothing while it is already showing. */
-  public static void B(Context context) {
+  public static void showProgress(Context context) {
     if (progressDialog != null && progressDialog.isShowing()) {
       return;
     }
@@ -35,7 +34,7 @@ public class k4 {
   }
 
   /** Dismisses the progress dialog, if one is showing. */
-  public static void m() {
+  public static void dismissProgress() {
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();
     }
@@ -46,7 +45,8 @@ public class k4 {
    * Tells why the permission is needed; the positive button opens this app's settings page, whose
    * result comes back to the activity under requestCode.
    */
-  public static void w(final Activity activity, final int requestCode, int messageId) {
+  public static void showPermissionDialog(final Activity activity, final int requestCode,
+      int messageId) {
     new AlertDialog.Builder(activity)
         .setMessage(activity.getString(messageId))
         .setPositiveButton(R.string.permission_settings, (dialog, which) -> {
@@ -59,49 +59,12 @@ public class k4 {
   }
 
   /** The picture file for gallery and camera: the previous one when there is one, else a new jpg. */
-  public static File l(File previous) {
+  public static File pictureFile(File previous) {
     if (previous != null) {
       return previous;
     }
     File dir = Environment.getExternalStorageDirectory();
     dir.mkdirs();
     return new File(dir, "photo_" + System.currentTimeMillis() + ".jpg");
-  }
-
-  /** checkEntryNotNull for a String key. */
-  public static void a1(String key, Object value) {
-    L0(key, value);
-  }
-
-  /** checkEntryNotNull: a map entry may hold neither a null key nor a null value. */
-  public static void L0(Object key, Object value) {
-    if (key == null) {
-      throw new NullPointerException("null key in entry: null=" + value);
-    }
-    if (value == null) {
-      throw new NullPointerException("null value in entry: " + key + "=null");
-    }
-  }
-
-  /** checkPositionIndex, as the immutable map build calls it. */
-  public static int y1(int index, int size) {
-    return D1(index, size);
-  }
-
-  /** checkPositionIndex: 0 <= index <= size. */
-  public static int D1(int index, int size) {
-    if (index < 0) {
-      throw new IndexOutOfBoundsException("index (" + index + ") must not be negative");
-    }
-    if (index > size) {
-      throw new IndexOutOfBoundsException(
-          "index (" + index + ") must not be greater than size (" + size + ")");
-    }
-    return index;
-  }
-
-  /** Spreads the bits of a hash code, as Guava's Hashing.smear. */
-  public static int J1(int hashCode) {
-    return 0x1b873593 * Integer.rotateLeft(hashCode * 0xcc9e2d51, 15);
   }
 }
