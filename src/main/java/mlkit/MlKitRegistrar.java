@@ -14,7 +14,7 @@ import app.smartreply.inject.PredictorComponent;
 import b.b.b.a.i.i.c4;
 import b.b.b.a.i.j.d4;
 import b.b.b.a.i.j.q3;
-import b.b.b.a.i.j.x;
+import services.ml.internal.WorkerThreadExecutor;
 import b.b.c.n.c.d.g.b_2;
 import b.b.c.p.n;
 import mlkit.languageid.ClientComponentFactory;
@@ -96,7 +96,7 @@ public class MlKitRegistrar implements ComponentRegistrar {
         .add(Dependency.required(EventLogger.class))
         .add(Dependency.required(ContextHolder.class))
         .factory(c -> new c4.a_2(c.get(EventLogger.class), c.get(ContextHolder.class),
-            x.INSTANCE, "smartreply"))
+            WorkerThreadExecutor.INSTANCE, "smartreply"))
         .build());
     components.add(Component.builder(ReplyPredictor.class)
         .add(Dependency.required(Context.class))

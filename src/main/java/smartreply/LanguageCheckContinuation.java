@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import mlkit.common.MlKitException;
+import services.ml.internal.WorkerThreadExecutor;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public final class LanguageCheckContinuation implements Continuation {
             if (languageCode.startsWith("en")) {
                 // The converter gets the original start time, so the logged latency covers both
                 // steps.
-                Task replies = client.modelResource.suggestReplies(this.languages, new ReplyOptions(3, null)).onSuccessTask(b.b.b.a.i.j.x.INSTANCE, new SmartReplyClient.ResultConverter(client.metrics, startTimeMillis));
+                Task replies = client.modelResource.suggestReplies(this.languages, new ReplyOptions(3, null)).onSuccessTask(WorkerThreadExecutor.INSTANCE, new SmartReplyClient.ResultConverter(client.metrics, startTimeMillis));
                 Task repliesTask = replies;
                 // DetectionFailureListener records UNKNOWN_ERROR if the reply task fails instead.
                 repliesTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DetectionFailureListener(client));

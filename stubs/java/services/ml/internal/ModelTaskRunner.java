@@ -1,7 +1,5 @@
 package services.ml.internal;
 
-import b.b.b.a.i.j.m3;
-
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 
@@ -27,7 +25,7 @@ public class ModelTaskRunner {
       Preconditions.checkNotNull(resource, "Model resource can not be null");
       LOGGER.debug("MLTaskManager", "Execute task");
       modelManager.onResourceRegistered(resource);
-      return TaskQueue.getInstance().enqueue(new m3<T>(this, resource, operation));
+      return TaskQueue.getInstance().enqueue(new ModelTask<T>(this, resource, operation));
     }
   }
 }

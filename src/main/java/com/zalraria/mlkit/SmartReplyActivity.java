@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import mlkit.common.MlKitException;
 import mlkit.languageid.LanguageIdentificationComponent;
+import services.ml.internal.WorkerThreadExecutor;
 import smartreply.LanguageCheckContinuation;
 import smartreply.SmartReplyClient;
 import smartreply.SmartReplyOptions;
@@ -119,7 +120,7 @@ public class SmartReplyActivity extends AppCompatActivity implements View.OnClic
                     Pair<List<ReplyContextElement>, String> pair = new Pair<>(context, conversation.toString());
                     List<ReplyContextElement> first = pair.first;
                     String second = pair.second;
-                    task = smartReply.options.identify(second).continueWithTask(b.b.b.a.i.j.x.INSTANCE, new LanguageCheckContinuation(smartReply, first, startTime));
+                    task = smartReply.options.identify(second).continueWithTask(WorkerThreadExecutor.INSTANCE, new LanguageCheckContinuation(smartReply, first, startTime));
                 }
                 Task taskImpl = task;
                 taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SmartReplyResultListener(this));

@@ -14,9 +14,9 @@ import app.listeners.TranslateResultListener;
 
 import services.ml.internal.TaskQueue;
 import services.ml.internal.ModelTaskRunner;
-import b.b.b.a.i.j.m3;
+import services.ml.internal.ModelTask;
 import services.ml.internal.ModelResource;
-import b.b.b.a.i.j.x;
+import services.ml.internal.WorkerThreadExecutor;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -24,8 +24,9 @@ import mlkit.languageid.LanguageIdentificationComponent;
 import com.google.android.gms.tasks.TaskExecutors;
 import translate.Translator;
 import b.b.c.n.c.d.d_2;
-import translate.j;
-import translate.l;
+import translate.TranslateOperation;
+import translate.TranslationLogListener;
+import translate.model.download.DownloadModelsTask;
 
 /**
  * Translates typed text with one translator whose languages are fixed when the activity is
@@ -53,10 +54,9 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
       translator= LanguageIdentificationComponent.getInstance().modelManagerProvider.get().createTranslator(options);
        b.b.c.n.a.c.c_2 conditions = new b.b.c.n.a.c.c_2(false, false, false, null);
        // Download the model; the button is enabled once it is ready.
-       Task download = TaskQueue.getInstance().enqueue(new b.b.c.n.c.d.i(translator, conditions))
-                .continueWithTask(x.INSTANCE, Task::getResult);
-       Task downloadTask = download;
-       downloadTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
+       Task download = TaskQueue.getInstance().enqueue(new DownloadModelsTask(translator, conditions))
+                .continueWithTask(WorkerThreadExecutor.INSTANCE, Task::getResult);
+       download.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object result) {
                         outputView.setText(null);
@@ -64,7 +64,7 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
                     }
                 });
        // On failure the error is shown and the button is never enabled here.
-       downloadTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+       download.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 outputView.setText(e.getMessage());
@@ -82,11 +82,11 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
                 // userInput comes from trim(), so it is never null here; empty input still passes.
                 Preconditions.checkNotNull(userInput, "Input can't be null");
                 long startTime = SystemClock.elapsedRealtime();
-                // Read once before the task is queued; l receives this value, not a later one.
+                // Read once, before queueing; the log listener gets this value, not a later one.
                 boolean stateFlag = currentTranslator.closed.get();
                 ModelTaskRunner taskManager = currentTranslator.resourceManager;
                 ModelResource modelResource = currentTranslator.loader;
-                j operation = new j(currentTranslator, userInput);
+                TranslateOperation operation = new TranslateOperation(currentTranslator, userInput);
                 Task translation;
                 // Holding the lock on taskManager makes registering the model resource and
                 // queueing the task one step for other code that locks the same object.
@@ -95,13 +95,13 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
                     Preconditions.checkNotNull(modelResource, "Model resource can not be null");
                     ModelTaskRunner.LOGGER.debug("MLTaskManager", "Execute task");
                     taskManager.modelManager.onResourceRegistered(modelResource);
-                    translation = TaskQueue.getInstance().enqueue(new m3(taskManager, modelResource, operation));
+                    translation = TaskQueue.getInstance().enqueue(new ModelTask(taskManager, modelResource, operation));
                 }
-                l completionListener = new l(currentTranslator, userInput, stateFlag, startTime);
-                Task translationTask = translation;
-                translationTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completionListener);
-                translationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TranslateResultListener(this));
-                translationTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TranslateFailureListener(this));
+                TranslationLogListener completionListener =
+                        new TranslationLogListener(currentTranslator, userInput, stateFlag, startTime);
+                translation.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completionListener);
+                translation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TranslateResultListener(this));
+                translation.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TranslateFailureListener(this));
                 break;
         }
     }

@@ -2,6 +2,7 @@ package translate.model.download;
 
 import com.google.android.gms.tasks.Task;
 import services.ml.internal.TaskQueue;
+import services.ml.internal.WorkerThreadExecutor;
 import b.b.b.a.i.j.q3;
 import com.google.android.gms.tasks.TaskExecutors;
 import translate.TranslateModelIdentity;
@@ -60,6 +61,6 @@ public class ModelDownloadController implements b.b.c.n.a.b.a.a_2 {
     Task modelLoaderTask =
         TaskQueue.getInstance().enqueue(new LoaderCreationTask(this, translateModelIdentity));
     return modelLoaderTask.continueWithTask(
-        b.b.b.a.i.j.x.INSTANCE, new ModelUpdateHandler(modelOptions));
+        WorkerThreadExecutor.INSTANCE, new ModelUpdateHandler(modelOptions));
   }
 }

@@ -12,6 +12,7 @@ import mlkit.common.MlKitException;
 import translate.TranslateModelIdentity;
 
 import services.ml.internal.TaskQueue;
+import services.ml.internal.WorkerThreadExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,15 +112,15 @@ public final class ModelLoader {
       handler.sendMessageDelayed(handler.obtainMessage(1, startCallable), delayMillis);
       Task<Void> loadTask =
           completionSource.getTask().continueWithTask(
-              b.b.b.a.i.j.x.INSTANCE, new UpdateCheckContinuation(this, modelOptions))
+              WorkerThreadExecutor.INSTANCE, new UpdateCheckContinuation(this, modelOptions))
                 .continueWith(
-                    b.b.b.a.i.j.x.INSTANCE, new DownloadFailureHandler(this));
+                    WorkerThreadExecutor.INSTANCE, new DownloadFailureHandler(this));
       this.loadTask = loadTask;
     }
 
     // Each caller gets its own LoadResultHandler chained onto the shared task.
     return loadTask.continueWith(
-        b.b.b.a.i.j.x.INSTANCE,
+        WorkerThreadExecutor.INSTANCE,
         new LoadResultHandler(this));
   }
 }

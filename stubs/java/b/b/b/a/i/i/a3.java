@@ -2,7 +2,7 @@
 // EventLogger; deferred events are built on the ML worker thread.
 package b.b.b.a.i.i;
 
-import b.b.b.a.i.j.x;
+import services.ml.internal.WorkerThreadExecutor;
 
 import services.ml.internal.EventLogger;
 
@@ -24,7 +24,7 @@ public final class a3 {
 
   /** Builds and logs the event later, on the ML worker thread. */
   public void c(final i3 event, final w1 eventName) {
-    x.INSTANCE.execute(new Runnable() {
+    WorkerThreadExecutor.INSTANCE.execute(new Runnable() {
       @Override
       public void run() {
         b(event.h(), eventName);

@@ -1,11 +1,9 @@
-package b.b.b.a.i.j;
+package services.ml.internal;
 
 import java.util.concurrent.Executor;
 
-import services.ml.internal.TaskQueue;
-
 /** Stand-in for the ML Kit common worker executor: runs on the task queue's handler thread. */
-public enum x implements Executor {
+public enum WorkerThreadExecutor implements Executor {
   INSTANCE;
 
   @Override

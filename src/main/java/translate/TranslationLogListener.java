@@ -14,13 +14,13 @@ import com.google.android.gms.tasks.Task;
  * Logs one translation when its task completes: the first-run flag read before it was queued,
  * the time since it started and, on failure, the error.
  */
-public final class l implements OnCompleteListener {
+public final class TranslationLogListener implements OnCompleteListener {
     public final Translator translator;
     public final String text;
     public final boolean firstRun;
     public final long startTime;
 
-    public l(Translator translator, String text, boolean firstRun, long startTime) {
+    public TranslationLogListener(Translator translator, String text, boolean firstRun, long startTime) {
         this.translator = translator;
         this.text = text;
         this.firstRun = firstRun;

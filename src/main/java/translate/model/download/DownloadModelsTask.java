@@ -1,4 +1,4 @@
-package b.b.c.n.c.d;
+package translate.model.download;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -9,17 +9,16 @@ import java.util.concurrent.Callable;
 
 import translate.TranslateModelIdentity;
 import translate.Translator;
-import translate.model.download.ModelDownloadController;
 
 /**
  * Downloads the models of a translator's source and target languages under the given conditions;
  * the task completes when both are in place.
  */
-public final class i implements Callable<Task<Void>> {
+public final class DownloadModelsTask implements Callable<Task<Void>> {
   public final Translator translator;
   public final b.b.c.n.a.c.c_2 conditions;
 
-  public i(Translator translator, b.b.c.n.a.c.c_2 conditions) {
+  public DownloadModelsTask(Translator translator, b.b.c.n.a.c.c_2 conditions) {
     this.translator = translator;
     this.conditions = conditions;
   }
