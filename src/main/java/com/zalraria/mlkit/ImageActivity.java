@@ -75,10 +75,9 @@ public class ImageActivity extends PhotoPickerActivity implements View.OnClickLi
             showResults(ImageActivity.this, labels);
           }
         };
-    Task<List<FirebaseVisionImageLabel>> detectTask = task;
     // Each listener calls AppUtils.dismissProgress() before touching the view, pairing with the
     // showProgress call above on either outcome.
-    detectTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
     OnFailureListener failureListener =
         new OnFailureListener() {
           @Override
@@ -87,7 +86,7 @@ public class ImageActivity extends PhotoPickerActivity implements View.OnClickLi
             textView.setText(e.getMessage());
           }
         };
-    detectTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
   }
 
   @Override

@@ -39,7 +39,6 @@ import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions;
 import com.google.firebase.ml.vision.text.FirebaseVisionText;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -78,10 +77,9 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
           if (interstitialAd.isLoaded()){
             interstitialAd.show();
           }
-          List<String> hintedLanguages = new ArrayList<>();
-          // This replaces the empty ArrayList above. Arrays.asList is fixed-size, but sorting in
+          // Arrays.asList gives a fixed-size list, but sorting in
           // place is allowed and turns {"es","en"} into ["en","es"].
-          hintedLanguages = Arrays.asList(new String[]{"es", "en"});
+          List<String> hintedLanguages = Arrays.asList("es", "en");
           Preconditions.checkNotNull(hintedLanguages, "Provided hinted languages can not be null");
           Collections.sort(hintedLanguages);
           // The check is passed a literal true, so it never fails. The model type goes in as 2
@@ -115,9 +113,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
           } else {
               AppUtils.showProgress(this);
               Toast.makeText(this, "Por favor espere", Toast.LENGTH_SHORT).show();
-              List<String> hintedLanguages2 = new ArrayList<>();
-              final String[] checkWords = new String[]{"es", "en"};
-              hintedLanguages2 = Arrays.asList(checkWords);
+              List<String> hintedLanguages2 = Arrays.asList("es", "en");
               Preconditions.checkNotNull(hintedLanguages2, "Provided hinted languages can not be null");
               Collections.sort(hintedLanguages2);
               // Same model type and sorted hints as btn_cloud2. Only the listeners differ.
@@ -225,7 +221,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
     this.textView2 = findViewById(R.id.text_view2);
     this.textView.setMovementMethod(new ScrollingMovementMethod());
     this.textView2.setMovementMethod(new ScrollingMovementMethod());
-    scrollView = (ScrollView) findViewById(R.id.scrollView);
+    scrollView = findViewById(R.id.scrollView);
     this.compareButton = findViewById(R.id.Comparar);
     this.cloudButton2 = findViewById(R.id.btn_cloud2);
     this.cloudButton = findViewById(R.id.btn_cloud);

@@ -84,7 +84,7 @@ public class ResultadoOCR extends PhotoPickerActivity {
         String strg1 = textView3.getText().toString();
         String strg2 = textView4.getText().toString();
 
-        this.textView6 = (TextView) findViewById(R.id.text_view6);
+        this.textView6 = findViewById(R.id.text_view6);
 
         // Splits on runs of commas, spaces, periods and exclamation marks. Newlines and other
         // punctuation stay inside tokens, and matching is case-sensitive.
@@ -201,7 +201,7 @@ public class ResultadoOCR extends PhotoPickerActivity {
         String str1 = textView3.getText().toString();
         String str2 = textView4.getText().toString();
         System.out.println(findCommonSubstrings(str1, str2));
-        this.textView6 = (TextView) findViewById(R.id.text_view6);
+        this.textView6 = findViewById(R.id.text_view6);
         // findCommonSubstrings runs a second time here: once for stdout, once for the view.
         this.textView6.setText(String.valueOf(findCommonSubstrings(str1, str2)));
     }

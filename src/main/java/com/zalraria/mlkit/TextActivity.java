@@ -26,7 +26,6 @@ import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions;
 import com.google.firebase.ml.vision.text.FirebaseVisionText;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -69,7 +68,6 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
                 // Without an image, the click does nothing.
                 if (bitmap != null) {
                     AppUtils.showProgress(this);
-                    new ArrayList<>();
                     List<String> languages = Arrays.asList("es", "en");
                     Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
                     // Arrays.asList gives a fixed-size list that can still be sorted in place:
@@ -90,7 +88,6 @@ public class TextActivity extends PhotoPickerActivity implements View.OnClickLis
             case R.id.btn_cloud2:
                 if (bitmap != null) {
                     AppUtils.showProgress(this);
-                    new ArrayList<>();
                     List<String> languages = Arrays.asList("es", "en");
                     Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
                     Collections.sort(languages);
