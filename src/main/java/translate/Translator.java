@@ -17,6 +17,7 @@ import b.b.b.a.i.j.z0;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslatorOptions;
 import com.google.firebase.ml.naturallanguage.translate.internal.TranslateJni;
 
 import java.io.Closeable;
@@ -30,7 +31,7 @@ import translate.model.download.ModelDownloadController;
  * release instead of freeing the model directly.
  */
 public class Translator implements Closeable {
-    public final b.b.c.n.c.d.d_2 options;
+    public final FirebaseTranslatorOptions options;
     public final Provider<ModelDownloadController> modelProvider;
     public final TranslateJni nativeTranslator;
     public final q3 logger;
@@ -70,7 +71,7 @@ public class Translator implements Closeable {
         }
     }
 
-    public Translator(b.b.c.n.c.d.d_2 options, Provider<ModelDownloadController> modelProvider, TranslateJni translateJni, q3 logger, ModelTaskRunner resourceManager, ModelResourceManager modelManager) {
+    public Translator(FirebaseTranslatorOptions options, Provider<ModelDownloadController> modelProvider, TranslateJni translateJni, q3 logger, ModelTaskRunner resourceManager, ModelResourceManager modelManager) {
         this.options = options;
         this.modelProvider = modelProvider;
         this.nativeTranslator = translateJni;
@@ -163,16 +164,16 @@ public class Translator implements Closeable {
             this.downloadSource = downloadSource;
         }
 
-        public Translator createTranslator(b.b.c.n.c.d.d_2 options) {
+        public Translator createTranslator(FirebaseTranslatorOptions options) {
             return (Translator) super.get(options);
         }
 
         @Override
         public final Object create(Object object) {
-            b.b.c.n.c.d.d_2 options = (b.b.c.n.c.d.d_2) object;
+            FirebaseTranslatorOptions options = (FirebaseTranslatorOptions) object;
             // The lenient lookup passes id 21 to the native side as "iw" and rejects no id here.
-            String code = LanguageCodes.getLanguageCodeLenient(options.a_5);
-            String code2 = LanguageCodes.getLanguageCodeLenient(options.b_4);
+            String code = LanguageCodes.getLanguageCodeLenient(options.getSourceLanguage());
+            String code2 = LanguageCodes.getLanguageCodeLenient(options.getTargetLanguage());
             TranslateJni translateJni = new TranslateJni(this.context, this.downloadSource, this.downloadConditions, code, code2);
             Translator translator = new Translator(options, this.modelProvider, translateJni, this.logger, this.resourceManager, this.modelManager);
             ModelResourceManager resourceRegistry = translator.modelManager;
@@ -206,7 +207,7 @@ public class Translator implements Closeable {
 
         @Override
         public final Object get(Object object) {
-            return (Translator) super.get((b.b.c.n.c.d.d_2) object);
+            return (Translator) super.get((FirebaseTranslatorOptions) object);
         }
     }
 }

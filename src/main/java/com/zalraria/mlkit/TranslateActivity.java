@@ -22,8 +22,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import mlkit.languageid.LanguageIdentificationComponent;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelDownloadConditions;
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslatorOptions;
 import translate.Translator;
-import b.b.c.n.c.d.d_2;
 import translate.TranslateOperation;
 import translate.TranslationLogListener;
 import translate.model.download.DownloadModelsTask;
@@ -50,9 +51,11 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
         Integer targetLanguage = 11;
         Preconditions.checkNotNull(sourceLanguage);
         Preconditions.checkNotNull(targetLanguage);
-        d_2 options = new d_2(sourceLanguage, targetLanguage, null);
+        FirebaseTranslatorOptions options =
+                new FirebaseTranslatorOptions(sourceLanguage, targetLanguage, null);
       translator= LanguageIdentificationComponent.getInstance().modelManagerProvider.get().createTranslator(options);
-       b.b.c.n.a.c.c_2 conditions = new b.b.c.n.a.c.c_2(false, false, false, null);
+       FirebaseModelDownloadConditions conditions =
+               new FirebaseModelDownloadConditions(false, false, false, null);
        // Download the model; the button is enabled once it is ready.
        Task download = TaskQueue.getInstance().enqueue(new DownloadModelsTask(translator, conditions))
                 .continueWithTask(WorkerThreadExecutor.INSTANCE, Task::getResult);

@@ -10,6 +10,7 @@ import b.b.b.a.i.j.z3;
 import com.google.android.gms.common.internal.GmsLogger;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelDownloadConditions;
 import com.google.firebase.ml.naturallanguage.translate.internal.ModelInfoRetriever;
 
 import java.io.File;
@@ -41,7 +42,7 @@ public class DownloadManager {
   /** The model infos of the pending download; null when there is nothing to download. */
   public List<n4> modelInfos;
   public TaskCompletionSource<Boolean> downloadTaskSource;
-  public b.b.c.n.a.c.c_2 downloadConditions;
+  public FirebaseModelDownloadConditions downloadConditions;
 
   public DownloadManager(Context context, TranslateModelIdentity model, ModelInfoRetriever modelInfoRetriever,
       z3 sharedPrefs, d4 modelFiles, q3 analytics) {

@@ -2,6 +2,7 @@ package translate.model.download;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelDownloadConditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +17,9 @@ import translate.Translator;
  */
 public final class DownloadModelsTask implements Callable<Task<Void>> {
   public final Translator translator;
-  public final b.b.c.n.a.c.c_2 conditions;
+  public final FirebaseModelDownloadConditions conditions;
 
-  public DownloadModelsTask(Translator translator, b.b.c.n.a.c.c_2 conditions) {
+  public DownloadModelsTask(Translator translator, FirebaseModelDownloadConditions conditions) {
     this.translator = translator;
     this.conditions = conditions;
   }
@@ -27,7 +28,7 @@ public final class DownloadModelsTask implements Callable<Task<Void>> {
   public Task<Void> call() {
     ModelDownloadController controller = translator.modelProvider.get();
     List<Task<?>> downloads = new ArrayList<>();
-    for (int language : new int[] {translator.options.a_5, translator.options.b_4}) {
+    for (int language : new int[] {translator.options.getSourceLanguage(), translator.options.getTargetLanguage()}) {
       downloads.add(controller.b(new TranslateModelIdentity(language, null), conditions));
     }
     return Tasks.whenAll(downloads);

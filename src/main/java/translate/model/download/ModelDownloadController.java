@@ -5,6 +5,7 @@ import services.ml.internal.TaskQueue;
 import services.ml.internal.WorkerThreadExecutor;
 import b.b.b.a.i.j.q3;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelDownloadConditions;
 import translate.TranslateModelIdentity;
 import com.google.android.gms.tasks.Tasks;
 
@@ -52,7 +53,7 @@ public class ModelDownloadController implements b.b.c.n.a.b.a.a_2 {
    */
   @Override
   public Task b(
-      b.b.c.n.a.c.e_2 model, b.b.c.n.a.c.c_2 modelOptions) {
+      b.b.c.n.a.c.e_2 model, FirebaseModelDownloadConditions modelOptions) {
     TranslateModelIdentity translateModelIdentity = ((TranslateModelIdentity) model);
     if (translateModelIdentity.languageCode == 11) {
       return Tasks.forResult(null);

@@ -7,6 +7,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelDownloadConditions;
 
 import mlkit.common.MlKitException;
 import translate.TranslateModelIdentity;
@@ -94,7 +95,7 @@ public final class ModelLoader {
   }
 
   /** Loads the model asynchronously, with update checking on first call. */
-  public final Task<Void> load(b.b.c.n.a.c.c_2 modelOptions) {
+  public final Task<Void> load(FirebaseModelDownloadConditions modelOptions) {
     // Only the handler thread may call this.
     Preconditions.checkHandlerThread(TaskQueue.getInstance().handler, "Must be called on the handler thread");
     // loadTask is null on the first call and after DownloadFailureHandler clears it when an

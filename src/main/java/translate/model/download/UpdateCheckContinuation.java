@@ -5,6 +5,7 @@ import b.b.b.a.i.j.n4;
 import b.b.b.a.i.j.z3;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelDownloadConditions;
 
 import mlkit.common.MlKitException;
 import com.google.android.gms.tasks.Task;
@@ -19,9 +20,10 @@ import java.util.List;
 public final class UpdateCheckContinuation implements Continuation {
   public final ModelLoader loader;
 
-  public final b.b.c.n.a.c.c_2 downloadOptions;
+  public final FirebaseModelDownloadConditions downloadOptions;
 
-  public UpdateCheckContinuation(ModelLoader loader, b.b.c.n.a.c.c_2 downloadOptions) {
+  public UpdateCheckContinuation(ModelLoader loader,
+      FirebaseModelDownloadConditions downloadOptions) {
     this.loader = loader;
     this.downloadOptions = downloadOptions;
   }
@@ -29,7 +31,7 @@ public final class UpdateCheckContinuation implements Continuation {
   @Override
   public final Object then(Task t) {
     ModelLoader launcher = loader;
-    b.b.c.n.a.c.c_2 modelOptions = downloadOptions;
+    FirebaseModelDownloadConditions modelOptions = downloadOptions;
 
     Task result;
     // When d is set on the preceding task, this completes with null and skips the update check.

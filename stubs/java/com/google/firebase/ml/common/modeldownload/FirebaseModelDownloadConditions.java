@@ -1,16 +1,25 @@
 package com.google.firebase.ml.common.modeldownload;
 
-/** Stand-in for Firebase ML's model download conditions: here only whether Wi-Fi is required. */
+/**
+ * Stand-in for Firebase ML's model download conditions: whether a download needs the device
+ * charging, on Wi-Fi or idle. The downloads here only look at Wi-Fi.
+ */
 public class FirebaseModelDownloadConditions {
 
-  private final boolean wifiRequired;
+  public final boolean requireCharging;
+  public final boolean requireWifi;
+  public final boolean requireDeviceIdle;
 
-  private FirebaseModelDownloadConditions(boolean wifiRequired) {
-    this.wifiRequired = wifiRequired;
+  /** The last argument is the builder's access marker; callers pass null. */
+  public FirebaseModelDownloadConditions(boolean requireCharging, boolean requireWifi,
+      boolean requireDeviceIdle, Object unused) {
+    this.requireCharging = requireCharging;
+    this.requireWifi = requireWifi;
+    this.requireDeviceIdle = requireDeviceIdle;
   }
 
   public boolean isWifiRequired() {
-    return wifiRequired;
+    return requireWifi;
   }
 
   public static class Builder {
@@ -23,7 +32,7 @@ public class FirebaseModelDownloadConditions {
     }
 
     public FirebaseModelDownloadConditions build() {
-      return new FirebaseModelDownloadConditions(wifiRequired);
+      return new FirebaseModelDownloadConditions(false, wifiRequired, false, null);
     }
   }
 }

@@ -4,11 +4,11 @@ package b.b.c.n.a.b.a;
 
 import com.google.android.gms.tasks.Task;
 
-import b.b.c.n.a.c.c_2;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelDownloadConditions;
 import b.b.c.n.a.c.e_2;
 
 public interface a_2 {
   Task a(e_2 model);
 
-  Task b(e_2 model, c_2 conditions);
+  Task b(e_2 model, FirebaseModelDownloadConditions conditions);
 }
