@@ -18,7 +18,7 @@ public class LanguageListResultListener implements OnSuccessListener {
 
     for (IdentifiedLanguage identifiedLanguage : identifiedLanguageList) {
           // Appends rather than replaces, so earlier text in resultView stays. Each language gets
-          // one line, with a then b_4 in parentheses. An empty list appends nothing.
+          // one line: the code, then the confidence in parentheses. An empty list appends nothing.
           activity.resultView.append(
               activity.getString(
                   R.string.language_identification_result, identifiedLanguage.languageCode));

@@ -35,16 +35,15 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
     switch (v.getId()) {
       case R.id.btn1:
         {
-          // This 0.5 threshold applies only to btn1. btn2 uses the preset b.b.c.n.c.b.b_2.b_4
+          // This 0.5 threshold applies only to btn1. btn2 uses the preset DEFAULT
           // options.
           Float identifyThreshold = 0.5f;
           LanguageIdentifierOptions options = new LanguageIdentifierOptions(identifyThreshold, null);
           LanguageIdentificationComponent languageIdentification = LanguageIdentificationComponent.getInstance();
           Preconditions.checkNotNull(options, "FirebaseLanguageIdentificationOptions can not be null");
           Task<String> languageCodeTask = languageIdentification.factoryProvider.get().get(options).identify(source);
-          Task<String> identifyTask = languageCodeTask;
-          identifyTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageResultListener(this));
-          identifyTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LanguageDetectFailureListener(this));
+          languageCodeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageResultListener(this));
+          languageCodeTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LanguageDetectFailureListener(this));
 
           break;
         }
@@ -55,13 +54,12 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
               LanguageIdentificationComponent.getInstance().factoryProvider.get().get(LanguageIdentifierOptions.DEFAULT);
           Preconditions.checkNotNull(source, "Text can not be null");
           // getAndSet reads the static flag and clears it in one step. Only the first btn2 press
-          // since the flag was last set passes true to d_2.
+          // since the flag was last set passes true to the task.
           boolean wasSet = LanguageIdentifierImpl.firstCallAllowed.getAndSet(false);
           Task possibleLanguagesTask =
               languageIdentifier.eventLogger.run(languageIdentifier.trackedModel, new PossibleLanguagesTask(languageIdentifier, source, wasSet));
-          Task identifyTask = possibleLanguagesTask;
-          identifyTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageListResultListener(this));
-          identifyTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LanguageIdFailureListener(this));
+          possibleLanguagesTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageListResultListener(this));
+          possibleLanguagesTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LanguageIdFailureListener(this));
 
           break;
         }

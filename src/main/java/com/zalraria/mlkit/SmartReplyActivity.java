@@ -122,9 +122,8 @@ public class SmartReplyActivity extends AppCompatActivity implements View.OnClic
                     String second = pair.second;
                     task = smartReply.options.identify(second).continueWithTask(WorkerThreadExecutor.INSTANCE, new LanguageCheckContinuation(smartReply, first, startTime));
                 }
-                Task taskImpl = task;
-                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SmartReplyResultListener(this));
-                taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SmartReplyFailureListener(this));
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SmartReplyResultListener(this));
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SmartReplyFailureListener(this));
                 break;
         }
     }
