@@ -44,7 +44,7 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
     public ImageClassifier(Context context, ClassifierOptions options, DynamiteClearcutLogger clearcutLogger) {
         VisionContext.init(context);
 
-        y4.a_2 builder = (StringValueMessage.StringValueBuilder) StringValueMessage.DEFAULT_INSTANCE.newBuilderForType();
+        y4.a_2 builder = StringValueMessage.DEFAULT_INSTANCE.newBuilderForType();
 
         // Every write to builder.instance is preceded by this isBuilt check and copyOnWrite, which
         // must run before the write, not after it.
@@ -200,7 +200,7 @@ public final class ImageClassifier extends ClassifierBinder.Stub {
 
             // The event nests ClassificationEvent inside VisionEvent inside LogEvent, and each
             // inner message is built before it is set.
-            y4.a_2 visionBuilder = (VisionEvent.Builder) VisionEvent.DEFAULT_INSTANCE.newBuilderForType();
+            y4.a_2 visionBuilder = VisionEvent.DEFAULT_INSTANCE.newBuilderForType();
 
             if (visionBuilder.isBuilt) {
                 visionBuilder.copyOnWrite();

@@ -21,8 +21,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         byte[][] fourthArrays = null;
         int[] ints = null;
         byte[][] fifthArrays = null;
-        // Reads fields until the end position from r.d1. Ids without a case go to r.Z0 with their
-        // header, and the loop goes on.
+        // Reads fields until the end position from validateObjectHeader. Ids without a case go to
+        // skipUnknownField with their header, and the loop goes on.
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // the low 16 bits of the header hold the field id

@@ -69,7 +69,7 @@ public final class SmartReplyPredictor extends PredictorBase {
             // fetch completes.
             remote.f.h(defaultConfig, true).onSuccessTask(b.b.c.p.a_2.a);
         } catch (JSONException exception) {
-            // A JSONException while building defaults goes to k4.u with null, and construction
+            // A JSONException while building defaults goes to Tasks.forResult(null), and construction
             // continues.
             Tasks.forResult((Exception)null);
         }

@@ -34,7 +34,7 @@ public class ModelDownloadController implements b.b.c.n.a.b.a.a_2 {
     if (translateModelIdentity.languageCode == 11) {
       return Tasks.forResult(true);
     }
-    // The check runs on the i3.d() executor and does not add the loader to the cache.
+    // The check runs on the task queue and does not add the loader to the cache.
     Task result =
         TaskQueue.getInstance()
             .enqueue(new ModelExistsCheck(this, translateModelIdentity));

@@ -22,7 +22,7 @@ import mlkit.MlKitContext;
  */
 public class FirebaseVision {
 
-  public final MlKitContext app;
+  private final MlKitContext app;
 
   private FirebaseVision(MlKitContext app) {
     this.app = app;
