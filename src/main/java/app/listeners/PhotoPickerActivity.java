@@ -180,7 +180,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
 
   public final void launchCamera() {
 
-    // photoFile is reassigned from pictureFile before every launch, so it holds the value for the latest
+    // photoFile is set from pictureFile before every launch, so it holds the value for the latest
     // request.
     photoFile = AppUtils.pictureFile(photoFile);
 

@@ -123,7 +123,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
                   new FirebaseVisionCloudTextRecognizerOptions(hintedLanguages2, modelType, false, null);
               FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
               Task<FirebaseVisionText> task =
-              FirebaseVision.getInstance().getCloudTextRecognizer(options).processImage(image);
+                  FirebaseVision.getInstance().getCloudTextRecognizer(options).processImage(image);
               MainDetectionResultListener successListener = new MainDetectionResultListener(this);
               task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
               MainLoadFailureListener failureListener = new MainLoadFailureListener(this);
